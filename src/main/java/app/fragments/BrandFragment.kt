@@ -1,0 +1,119 @@
+package app.fragments
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ListView
+import com.velveren.leitordua.ShowPage.Main.ShowActivity
+import e3.ContentComparator
+import i4.FragmentBinding
+import a4.HeaderBinding
+import incm.com.leitor.dua.R
+import n4.ContentItem
+import p4.ItemAdapter
+import y0.s_2
+
+/**
+ * Fragment that lists the type-3 entries of the host ShowActivity's list; g() must be a
+ * ShowActivity or the cast throws.
+ */
+class BrandFragment : s_2()
+{
+
+    var binding: FragmentBinding? = null
+
+    override fun w(inflater: LayoutInflater, container: ViewGroup?): View
+    {
+        val view = inflater.inflate(R.layout.fragment_marca, container, false)
+        // The layout must contain the header view.
+        val headerView = l5.a_2.s(view, R.id.header)
+        if (headerView == null)
+        {
+            val resourceName = view.resources.getResourceName(R.id.header)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        val headerBinding = HeaderBinding.bind(headerView)
+        // The cast assumes the layout root is a FrameLayout, and a different root throws
+        // ClassCastException.
+        val root = view as FrameLayout
+        this.binding = FragmentBinding(root, headerBinding)
+        return root
+    }
+
+    override fun G(view: View)
+    {
+
+        val applicationContext: Context  = ((g() as ShowActivity).applicationContext)
+
+        // Create an empty list of Items.
+        val items: MutableList<ContentItem> = ArrayList()
+
+        // Create the adapter for the list.
+        val adapter = ItemAdapter(applicationContext, items)
+
+        // Attach the adapter to the ListView.
+        (binding!!.header.listView as ListView).adapter = adapter
+
+        val activity = (g() as ShowActivity)
+        var items_list: MutableList<ContentItem> = mutableListOf()
+
+        // When not expanded every type-3 entry is shown; when expanded only the selected ones are,
+        // as copies.
+        if (!activity.expanded)
+        {
+            items_list = activity.getListView().filter {
+                it.type == 3
+            }.toMutableList()
+
+        }
+        else
+        {
+            val selected_items = activity.getListView().filter {
+                it.type == 3
+            }.filter {
+                it.selected
+            }.toMutableList()
+
+            // Copy the selected items, then strip "\nX" from the copies' values.
+            selected_items.forEach {
+                // Copying keeps the "\nX" removal from changing the items held by the activity.
+                val cpy = ContentItem(it.title, it.subtitle, it.type, it.description)
+                cpy.id = it.id
+                cpy.value = it.value
+                cpy.hidden = it.hidden
+                cpy.selected = it.selected
+                items_list.add(cpy)
+            }
+
+            items_list.forEach {
+                it.value = it.value.replace("\nX", "")
+            }
+
+        }
+
+        // Lists of zero or one entry are not sorted; the comparator takes mode 4 here.
+        if (items_list.size > 1)
+            items_list.sortWith(ContentComparator(4))
+
+        // The blank type-3 rows are added after sorting so they stay at the first and last
+        // positions.
+        items_list.add(0, ContentItem("", "", 3, ""))
+        items_list.add(items_list.size, ContentItem("", "", 3, ""))
+
+        // Attach the things to the adapter.
+        ((binding!!.header.listView as ListView).adapter as ItemAdapter).items = items_list
+        ((binding!!.header.listView as ListView).adapter as ItemAdapter).notifyDataSetChanged()
+
+    }
+
+    // On view destroyed.
+    override fun x()
+    {
+        // Dropping the binding here means G needs a fresh w call before it can use binding!!
+        // again.
+        I = true
+        binding = null
+    }
+}

@@ -1,16 +1,13 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources: unpacks the AARs Maven resolved (their classes go into
 # target/classes), links their resources and the app's with aapt2 into the R sources and the
-# resource apk, writes Robolectric's test_config.properties, builds the native stand-in, and
-# copies the compiled set of sources (src/main/java less the staged list) to target/staged-src.
-# Arguments: the build directory, framework-res.apk, then the staged list (paths under
-# src/main/java, space-separated).
+# resource apk, writes Robolectric's test_config.properties and builds the native stand-in.
+# Arguments: the build directory and framework-res.apk.
 set -euo pipefail
 target=$1
 framework=$2
-staged=${3:-}
 base=$(cd "$(dirname "$0")/.." && pwd)
-rm -rf "$target/aars" "$target/flat" "$target/generated-sources/r" "$target/staged-src"
+rm -rf "$target/aars" "$target/flat" "$target/generated-sources/r"
 mkdir -p "$target/aars" "$target/flat" "$target/generated-sources/r" "$target/classes" \
   "$target/test-classes/com/android/tools" "$target/native"
 
@@ -36,6 +33,7 @@ assets=()
 if [ -d "$base/src/main/assets" ]; then assets=(-A "$base/src/main/assets"); fi
 extra=$(IFS=:; echo "${packages[*]}")
 aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay \
+  --stable-ids "$base/build/stable-ids.txt" \
   "${overlays[@]}" -R "$target/flat/app.zip" "${assets[@]}" --extra-packages "$extra" \
   --java "$target/generated-sources/r" -o "$target/resources.ap_"
 
@@ -50,6 +48,3 @@ if ls "$base"/stubs/native/*.c >/dev/null 2>&1; then
   gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" "$base"/stubs/native/*.c \
     -o "$target/native/libuniqode-dua-core-native.so"
 fi
-
-cp -r "$base/src/main/java" "$target/staged-src"
-for f in $staged; do rm -rf "$target/staged-src/$f"; done

@@ -134,6 +134,11 @@ public class s_2 extends Fragment {
         startActivity(intent);
     }
 
+    /** The manager this fragment belongs to, as app.account.FragmentTransitionHandler reaches it. */
+    public h0 k() {
+        return new h0(this);
+    }
+
     public final <I, O> ActivityResultLauncher<I> J(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
         return registerForActivityResult(contract, callback);
     }

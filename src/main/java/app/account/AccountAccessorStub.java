@@ -3,20 +3,20 @@ package app.account;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class AccountAccessorStub extends com.google.android.gms.internal.clearcut.o_2 implements AccountAccessor {
+public abstract class AccountAccessorStub extends com.google.android.gms.common.internal.IAccountAccessor.Stub {
 
     /**
      * Returns the same-process implementation when the binder is local, avoiding IPC; otherwise
      * wraps the remote binder in a proxy using the same descriptor.
      */
-    public static AccountAccessor asInterface(IBinder iBinder) {
+    public static com.google.android.gms.common.internal.IAccountAccessor asInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-        if (queryLocalInterface instanceof AccountAccessor) {
-            return (AccountAccessor) queryLocalInterface;
+        if (queryLocalInterface instanceof com.google.android.gms.common.internal.IAccountAccessor) {
+            return (com.google.android.gms.common.internal.IAccountAccessor) queryLocalInterface;
         }
-        return new AccountAccessorProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 1);
+        return com.google.android.gms.common.internal.IAccountAccessor.Stub.asInterface(iBinder);
     }
 }

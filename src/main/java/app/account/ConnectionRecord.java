@@ -21,7 +21,7 @@ public abstract class ConnectionRecord {
         this.extras = extras;
     }
 
-    public abstract void deliver(s1.a_2 result);
+    public abstract void deliver(com.google.android.gms.common.ConnectionResult result);
 
     public abstract boolean shouldDeliver();
 

@@ -27,7 +27,7 @@ import y0.r0_2;
  * Holds two untyped slots whose meaning depends on the constructor and method used, so each method
  * casts target and owner to the types it expects.
  */
-public final class FragmentTransitionHandler implements i0.a_2 {
+public final class FragmentTransitionHandler implements androidx.core.os.CancellationSignal.OnCancelListener {
     public Object target;
     public Object owner;
 
@@ -150,7 +150,7 @@ public final class FragmentTransitionHandler implements i0.a_2 {
                                     if (constraint == null) {
                                         throw new RuntimeException("XML parser error must be within a Constraint " + xmlResourceParser.getLineNumber());
                                     }
-                                    x.b_2.a(context, xmlResourceParser, constraint.f);
+                                    androidx.constraintlayout.widget.ConstraintAttribute.parse(context, xmlResourceParser, constraint.f);
                                     break;
                                 case "Layout":
                                     if (constraint == null) {
@@ -212,7 +212,7 @@ public final class FragmentTransitionHandler implements i0.a_2 {
     public void notifyEnd(boolean recursive) {
         h0 manager = (h0) this.owner;
         // host is read but not used further in this method.
-        g.i_2 host = manager.t.i;
+        androidx.appcompat.app.AppCompatActivity host = manager.t.i;
         y0.s_2 parent = manager.v;
         if (parent != null) {
             parent.k().l.notifyEnd(true);
@@ -307,7 +307,7 @@ public final class FragmentTransitionHandler implements i0.a_2 {
      */
     public void notifyCreate(boolean recursive) {
         h0 manager = (h0) this.owner;
-        g.i_2 host = manager.t.i;
+        androidx.appcompat.app.AppCompatActivity host = manager.t.i;
         y0.s_2 parent = manager.v;
         if (parent != null) {
             parent.k().l.notifyCreate(true);
@@ -464,7 +464,7 @@ public final class FragmentTransitionHandler implements i0.a_2 {
         if (linkedList instanceof RandomAccess) {
             int index = 0;
             // x returns the last index, -1 for an empty list, so an empty list skips compaction.
-            int lastIndex = l5.a_2.x(linkedList);
+            int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(linkedList);
             if (lastIndex >= 0) {
                 boolean shifted = false;
                 int writeIndex = 0;
@@ -493,7 +493,7 @@ public final class FragmentTransitionHandler implements i0.a_2 {
             }
             if (index < linkedList.size()) {
                 // Removing from the end backwards keeps lower indices valid during removal.
-                int removeIndex = l5.a_2.x(linkedList);
+                int removeIndex = kotlin.collections.CollectionsKt.getLastIndex(linkedList);
                 if (removeIndex >= index) {
                     while (true) {
                         linkedList.remove(removeIndex);
@@ -507,8 +507,8 @@ public final class FragmentTransitionHandler implements i0.a_2 {
             }
         } else {
             // Other lists are filtered through their iterator, which must support removal.
-            if ((linkedList instanceof j6.a_2) && !(linkedList instanceof j6.b_2)) {
-                i6.q_2.c(linkedList, "kotlin.collections.MutableIterable");
+            if ((linkedList instanceof kotlin.jvm.internal.markers.KMappedMarker) && !(linkedList instanceof kotlin.jvm.internal.markers.KMutableIterable)) {
+                kotlin.jvm.internal.TypeIntrinsics.throwCce(linkedList, "kotlin.collections.MutableIterable");
                 throw null;
             }
             Iterator iterator = linkedList.iterator();

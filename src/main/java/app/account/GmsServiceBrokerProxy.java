@@ -19,16 +19,16 @@ public final class GmsServiceBrokerProxy implements IInterface {
     /**
      * Sends one request through transaction 46 and blocks until the reply arrives.
      */
-    public final void getService(GmsCallbacks gmsCallbacks, ServiceRequest serviceRequest) {
+    public final void getService(com.google.android.gms.common.internal.IGmsCallbacks gmsCallbacks, com.google.android.gms.common.internal.GetServiceRequest serviceRequest) {
         try {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.google.android.gms.common.internal.IGmsServiceBroker");
-                data.writeStrongBinder(gmsCallbacks);
+                data.writeStrongBinder(gmsCallbacks != null ? gmsCallbacks.asBinder() : null);
                 // The 1 marks the request as present before its fields are written.
                 data.writeInt(1);
-                n2.n_2.a(serviceRequest, data, 0);
+                serviceRequest.writeToParcel(data, 0);
                 this.remote.transact(46, data, reply, 0);
                 // Rethrows any exception the remote side wrote into the reply.
                 reply.readException();

@@ -3,7 +3,7 @@ package app.account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableSettings extends x1.a_2 {
+public final class ParcelableSettings extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ParcelableSettings> CREATOR = new n2.n_2(15);
     public final boolean active;
@@ -30,20 +30,20 @@ public final class ParcelableSettings extends x1.a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The header is opened before any field and closed by c0 at the end, so the total length
         // can be filled in once all fields are written.
-        int headerStart = l5.a_2.a0(parcel, 20293);
-        l5.a_2.W(parcel, 1, this.info, flags);
+        int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 1, this.info, flags, false);
         // Each fixed-size field gets a header with a 4-byte length before its int value; booleans
         // go out as 1 or 0.
-        l5.a_2.d0(parcel, 2, 4);
+        parcel.writeInt(4 << 16 | 2);
         parcel.writeInt(this.enabled ? 1 : 0);
-        l5.a_2.d0(parcel, 3, 4);
+        parcel.writeInt(4 << 16 | 3);
         parcel.writeInt(this.active ? 1 : 0);
         // Field numbers 1 to 6 identify the values on the wire; renumbering breaks readers of
         // existing parcels.
-        l5.a_2.V(parcel, 4, this.ids);
-        l5.a_2.d0(parcel, 5, 4);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeIntArray(parcel, 4, this.ids, false);
+        parcel.writeInt(4 << 16 | 5);
         parcel.writeInt(this.version);
-        l5.a_2.V(parcel, 6, this.extras);
-        l5.a_2.c0(parcel, headerStart);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeIntArray(parcel, 6, this.extras, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

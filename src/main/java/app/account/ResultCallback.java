@@ -4,5 +4,5 @@ public interface ResultCallback {
     /**
      * Receives one result object per completed request.
      */
-    void onResult(s1.a_2 result);
+    void onResult(com.google.android.gms.common.ConnectionResult result);
 }

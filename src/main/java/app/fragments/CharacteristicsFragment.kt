@@ -71,18 +71,18 @@ class CharacteristicsFragment : s_2()
             val selected_items = activity.getListView().filter {
                 it.type == 4
             }.filter {
-                it.selected
+                it.hasValue
             }.toMutableList()
 
             // Copy the selected items, then strip "\nX" from the copies' values.
             selected_items.forEach {
                 // The copies take the "\nX" strip below, so the activity's own items keep their
                 // original values.
-                val cpy = ContentItem(it.title, it.subtitle, it.type, it.description)
-                cpy.id = it.id
+                val cpy = ContentItem(it.code, it.description, it.type, it.xmlName)
+                cpy.position = it.position
                 cpy.value = it.value
-                cpy.hidden = it.hidden
-                cpy.selected = it.selected
+                cpy.visible = it.visible
+                cpy.hasValue = it.hasValue
                 items_list.add(cpy)
             }
 

@@ -71,7 +71,7 @@ class EnrollmentFragment : s_2()
             items_list = activity.getListView().filter {
                 it.type == 1
             }.filter {
-                it.selected
+                it.hasValue
             }.toMutableList()
         }
 

@@ -7,7 +7,7 @@ public final class StatusException extends Exception {
 
   public StatusException(Status status) {
     // Message is the status field g, a colon, then h, or an empty string when h is null.
-    super(status.g + ": " + (status.h == null ? "" : status.h));
+    super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
   }
 
   public StatusException() {

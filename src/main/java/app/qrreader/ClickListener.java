@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.f0_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import incm.com.leitor.dua.R;
 
-import m.i3_2;
+import m.HelpFragmentBinding;
 
 public final class ClickListener implements View.OnClickListener {
   public final int kind;
@@ -29,12 +29,12 @@ public final class ClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         HelpFragment frag = owner;
-        b.n_2 holder = frag.g();
+        androidx.activity.ComponentActivity holder = frag.g();
         // If holder or i() is null, the click does nothing.
         if(holder != null) {
-          f0_2 it = holder.i();
+          OnBackPressedDispatcher it = holder.getOnBackPressedDispatcher();
           if(it != null) {
-            it.b();
+            it.onBackPressed();
           }
         }
         return;
@@ -45,25 +45,25 @@ public final class ClickListener implements View.OnClickListener {
         // The flag is flipped before the views change. After the click, true means expanded (arrow
         // up, list visible) and false means collapsed.
         if ((thisFrag.isDismissed = !odd)) {
-          i3_2 binding;
+          HelpFragmentBinding binding;
 
           binding = thisFrag.binding;
           i6.i_2.c(binding);
-          ((ImageView) binding.b)
+          ((ImageView) binding.duaAppArrow)
               .setBackground(thisFrag.L().getDrawable(R.drawable.ic_arrow_up));
           binding = thisFrag.binding;
           i6.i_2.c(binding);
-          ((RecyclerView) binding.c).setVisibility(View.VISIBLE);
+          ((RecyclerView) binding.duaAppInformationList).setVisibility(View.VISIBLE);
         } else {
-          i3_2 binding;
+          HelpFragmentBinding binding;
 
           binding = thisFrag.binding;
           i6.i_2.c(binding);
-          ((ImageView) binding.b)
+          ((ImageView) binding.duaAppArrow)
               .setBackground(thisFrag.L().getDrawable(R.drawable.ic_arrow_down));
           binding = thisFrag.binding;
           i6.i_2.c(binding);
-          ((RecyclerView) binding.c).setVisibility(View.GONE);
+          ((RecyclerView) binding.duaAppInformationList).setVisibility(View.GONE);
         }
         return;
       }
@@ -71,25 +71,25 @@ public final class ClickListener implements View.OnClickListener {
         HelpFragment thisFrag = owner;
         boolean odd = thisFrag.isNavigating;
         if ((thisFrag.isNavigating = !odd)) {
-          i3_2 binding;
+          HelpFragmentBinding binding;
 
           binding = thisFrag.binding;
           i6.i_2.c(binding);
-          ((ImageView) binding.d)
+          ((ImageView) binding.duaArrow)
               .setBackground(thisFrag.L().getDrawable(R.drawable.ic_arrow_up));
           binding = thisFrag.binding;
           i6.i_2.c(binding);
-          ((RecyclerView) binding.e).setVisibility(View.VISIBLE);
+          ((RecyclerView) binding.duaInformationList).setVisibility(View.VISIBLE);
         } else {
-          i3_2 binding;
+          HelpFragmentBinding binding;
 
           binding = thisFrag.binding;
           i6.i_2.c(binding);
-          ((ImageView) binding.d)
+          ((ImageView) binding.duaArrow)
               .setBackground(thisFrag.L().getDrawable(R.drawable.ic_arrow_down));
           binding = thisFrag.binding;
           i6.i_2.c(binding);
-          ((RecyclerView) binding.e).setVisibility(View.GONE);
+          ((RecyclerView) binding.duaInformationList).setVisibility(View.GONE);
         }
         return;
       }

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Selector callbacks passed into camera configuration; the kind picks which value is returned, and
  * any kind above 10 behaves like 1, 5 and 7.
  */
-public final class ConfigSelector implements h6.l_2 {
+public final class ConfigSelector implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public ConfigSelector(int kind) {
@@ -14,7 +14,7 @@ public final class ConfigSelector implements h6.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 i6.i_2.f((Iterable) obj, "$this$flash");
@@ -72,7 +72,7 @@ public final class ConfigSelector implements h6.l_2 {
                 b5.a_2 error = (b5.a_2) obj;
                 i6.i_2.f(error, "error");
                 System.out.println(error);
-                return w5.h.c;
+                return kotlin.Unit.INSTANCE;
             }
             case 5:
                 i6.i_2.f((Iterable) obj, "$this$flash");
@@ -125,7 +125,7 @@ public final class ConfigSelector implements h6.l_2 {
                 b5.a_2 error = (b5.a_2) obj;
                 i6.i_2.f(error, "error");
                 System.out.println(error);
-                return w5.h.c;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 i6.i_2.f((Iterable) obj, "$this$flash");

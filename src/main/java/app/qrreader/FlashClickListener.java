@@ -2,8 +2,8 @@ package app.qrreader;
 
 import android.view.View;
 
-import b.f0_2;
-import b.n_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 
 import databinding.MainBinding;
 
@@ -26,11 +26,11 @@ public final class FlashClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                n_2 activity = this.fragment.g();
+                ComponentActivity activity = this.fragment.g();
                 if (activity != null) {
-                    f0_2 dispatcher = activity.i();
+                    OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                     if (dispatcher != null) {
-                        dispatcher.b();
+                        dispatcher.onBackPressed();
                     }
                 }
                 return;

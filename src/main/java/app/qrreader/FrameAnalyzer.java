@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.util.SparseArray;
 
+import callback.ResultHolder;
 import callback.ValueCallback;
 
 import com.google.android.gms.internal.vision.e_2;
@@ -26,7 +27,7 @@ import y0.s_2;
  * Per-frame analyser: kind 0 feeds frames to the adapter for ReaderFragment, kind 1 supplies its
  * exposure value, and any other kind decodes barcodes for QrReaderFragment.
  */
-public final class FrameAnalyzer implements h6.l_2 {
+public final class FrameAnalyzer implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final s_2 owner;
 
@@ -36,7 +37,7 @@ public final class FrameAnalyzer implements h6.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 ReaderFragment readerFragment = (ReaderFragment) this.owner;
@@ -97,7 +98,7 @@ public final class FrameAnalyzer implements h6.l_2 {
                             // once and the camera flag is cleared, so this branch runs at most
                             // once per activation.
                             readerFragment.isReading = true;
-                            e_2 touchHandler = readerFragment.touchHandler;
+                            ResultHolder touchHandler = readerFragment.touchHandler;
                             Adapter adapter5 = readerFragment.adapter;
                             if (adapter5 == null) {
                                 i6.i_2.j("adapter");
@@ -115,11 +116,11 @@ public final class FrameAnalyzer implements h6.l_2 {
                     // Any error drops only this frame; the analyser keeps receiving frames.
                     System.out.println((Object) "Error");
                 }
-                return w5.h.c;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 ReaderFragment readerFragment = (ReaderFragment) this.owner;
-                m6.c_2 exposureCompensation = (m6.c_2) obj;
+                kotlin.ranges.IntRange exposureCompensation = (kotlin.ranges.IntRange) obj;
                 i6.i_2.f(exposureCompensation, "$this$exposureCompensation");
                 // Returns the current exposure step, always in -3..3.
                 return readerFragment.pendingRequests;
@@ -159,7 +160,7 @@ public final class FrameAnalyzer implements h6.l_2 {
                                     i6.i_2.e(displayValue, "displayValue");
                                     // Bare ampersands would stop the XML parser, so they are
                                     // escaped before parsing.
-                                    String escaped = p6.j_2.j0(displayValue, "&", "&amp;");
+                                    String escaped = displayValue.replace("&", "&amp;");
                                     XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
                                     parser.setInput(new StringReader(escaped));
                                     int eventType = parser.getEventType();
@@ -180,12 +181,13 @@ public final class FrameAnalyzer implements h6.l_2 {
                                 }
                                 // Fields collect across frames and are only cleared once buildCode
                                 // marks the code as complete.
+                                qrReaderFragment.listOldXmlField.clear();
                                 String code = QrReaderFragment.buildCode(qrReaderFragment);
                                 if (qrReaderFragment.codeBuilt) {
                                     // isActive stops further decoding after one result has been
                                     // delivered.
                                     qrReaderFragment.isActive = true;
-                                    e_2 processor = qrReaderFragment.frameProcessor;
+                                    ResultHolder processor = qrReaderFragment.frameProcessor;
                                     processor.g = code;
                                     ValueCallback valueCallback2 = (ValueCallback) processor.h;
                                     if (valueCallback2 != null) {
@@ -203,7 +205,7 @@ public final class FrameAnalyzer implements h6.l_2 {
                 } catch (Exception e4) {
                     System.out.println((Object) "Error");
                 }
-                return w5.h.c;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

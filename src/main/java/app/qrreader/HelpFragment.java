@@ -21,18 +21,18 @@ import java.util.ArrayList;
 import m.HelpFragmentBinding;
 import b0.FragHeaderBinding;
 import k4.FaqAdapter;
-import k4.TutorialPagerAdapter;
+import app.tutorial.TutorialPagerAdapter;
 import l4.FaqItem;
 import l4.TutorialItem;
 import l5.ViewUtils;
 import y0.s_2;
 
-import m0.d0_2;
+import androidx.core.view.ViewCompat;
 
-import g.i_2;
-import g.o_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import pl.droidsonroids.gif.c_2;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Help screen with a swipeable tutorial pager and two expandable FAQ lists, one about the DUA
@@ -129,7 +129,7 @@ public final class HelpFragment extends s_2 {
 
         // This runs before any binding access, so whatever it sets up is in place before the
         // header is touched.
-        o_2.l();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         HelpFragmentBinding viewBinding = this.binding;
         TextView title = (TextView) ((FragHeaderBinding) viewBinding.header).title;
         title.setText(m(incm.com.leitor.dua.R.string.title_help));
@@ -138,7 +138,7 @@ public final class HelpFragment extends s_2 {
         ConstraintLayout root = (ConstraintLayout) ((FragHeaderBinding) viewBinding.header).root;
         // The header root receives window inset callbacks; the listener gets kind 0 and this
         // fragment, so it can tell this screen apart from other screens sharing the class.
-        d0_2.j(root, new InsetsListener(0, this));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsListener(0, this));
 
         // Back arrow click listener
         viewBinding = this.binding;
@@ -152,7 +152,7 @@ public final class HelpFragment extends s_2 {
         Resources res1 = l();
         // Each tutorial page loads its own animated drawable from resources when the view is set
         // up, so the cost is paid every time this view is created.
-        c_2 gif1 = new c_2(res1, incm.com.leitor.dua.R.drawable.gif1);
+        GifDrawable gif1 = new GifDrawable(res1, incm.com.leitor.dua.R.drawable.gif1);
 
         // The two literals are joined with no separator, so the first sentence runs straight into
         // the second with no space. The same holds for the second and third tutorial texts.
@@ -163,7 +163,7 @@ public final class HelpFragment extends s_2 {
         tutorial1.gif = gif1;
 
         Resources res2 = l();
-        c_2 gif2 = new c_2(res2, incm.com.leitor.dua.R.drawable.tutorial_1_triptico);
+        GifDrawable gif2 = new GifDrawable(res2, incm.com.leitor.dua.R.drawable.tutorial_1_triptico);
 
         String content2 = "O DUA em suporte papel continua válido."
                 + "No verso contém um QR Code que também pode ser lido pela DUApp.";
@@ -172,7 +172,7 @@ public final class HelpFragment extends s_2 {
         tutorial2.gif = gif2;
 
         Resources res3 = l();
-        c_2 gif3 = new c_2(res3, incm.com.leitor.dua.R.drawable.tutorial_3_flash);
+        GifDrawable gif3 = new GifDrawable(res3, incm.com.leitor.dua.R.drawable.tutorial_3_flash);
 
         String content3 = "Para ler o UniQode® ou o QR Code, aponte a câmara para o código. Evite brilhos, sombras e reflexos."
                 + "Se estiver num local pouco iluminado, active o flash no leitor.";
@@ -181,7 +181,7 @@ public final class HelpFragment extends s_2 {
         tutorial3.gif = gif3;
 
         Resources res4 = l();
-        c_2 gif4 = new c_2(res4, incm.com.leitor.dua.R.drawable.gif3);
+        GifDrawable gif4 = new GifDrawable(res4, incm.com.leitor.dua.R.drawable.gif3);
 
         String content4 = "A DUApp irá ler o UniQode® ou o QR Code e exibir as informações do documento com as respetivas legendas e organizadas tematicamente.";
         TutorialItem tutorial4 = new TutorialItem();
@@ -197,7 +197,7 @@ public final class HelpFragment extends s_2 {
                 tutorial4
         });
 
-        i_2 requireActivity = K();
+        FragmentActivity requireActivity = K();
         ArrayList tutorialList = this.tutorials;
 
         // The adapter gets the activity, not this fragment, so it lives in the activity's context.
@@ -214,7 +214,7 @@ public final class HelpFragment extends s_2 {
         // FAQ list setup
         viewBinding = this.binding;
         L();
-        ((RecyclerView) viewBinding.duaInformationList).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) viewBinding.duaInformationList).setLayoutManager(new LinearLayoutManager(L()));
 
         FaqItem faq1 = new FaqItem(
                 "O que é o Documento Único Automóvel (DUA)?",
@@ -291,7 +291,7 @@ public final class HelpFragment extends s_2 {
         );
 
         // This call on the adapter's field a runs before the adapter is attached to its list.
-        faqAdapter.a.b();
+        faqAdapter.notifyDataSetChanged();
         viewBinding = this.binding;
         RecyclerView duaListView = (RecyclerView) viewBinding.duaInformationList;
         FaqAdapter adapterFaqs = this.faqAdapter;
@@ -302,7 +302,7 @@ public final class HelpFragment extends s_2 {
         viewBinding = this.binding;
         L();
         ((RecyclerView) viewBinding.duaAppInformationList)
-                .setLayoutManager(new LinearLayoutManager(1));
+                .setLayoutManager(new LinearLayoutManager(L()));
 
         // The first three app answers come from string resources; the rest are inline literals.
         String appStoresTxt = l().getString(incm.com.leitor.dua.R.string.apps_stores);
@@ -367,7 +367,7 @@ public final class HelpFragment extends s_2 {
                 ViewUtils.arrayListOf(new FaqItem[]{appFaq1, appFaq2, appFaq3, appFaq4, appFaq5, appFaq6, appFaq7, appFaq8, appFaq9, appFaq10, appFaq11})
         );
 
-        appFaqAdapter.a.b();
+        appFaqAdapter.notifyDataSetChanged();
 
         viewBinding = this.binding;
         RecyclerView appListView = (RecyclerView) viewBinding.duaAppInformationList;

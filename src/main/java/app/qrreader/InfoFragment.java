@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.datepicker.o_2;
 
-import a4.HeaderBinding;
+import a4.InfoFragmentBinding;
 import b0.FragHeaderBinding;
 import l5.ViewUtils;
 
-import m0.d0_2;
+import androidx.core.view.ViewCompat;
 
 import y0.s_2;
 
@@ -23,7 +23,7 @@ import y0.s_2;
  * of the layout is fixed content.
  */
 public final class InfoFragment extends s_2 {
-    public HeaderBinding binding;
+    public InfoFragmentBinding binding;
 
     public InfoFragment() {
     }
@@ -90,7 +90,7 @@ public final class InfoFragment extends s_2 {
                                                                         // The binding is built only after all checks pass.
                                                                         // It keeps only the root and the header, because
                                                                         // nothing else is changed later.
-                                                                        this.binding = new HeaderBinding((ConstraintLayout) root, header);
+                                                                        this.binding = new InfoFragmentBinding((ConstraintLayout) root, header);
                                                                         return (View) root;
                                                                     }
                                                                 }
@@ -119,16 +119,16 @@ public final class InfoFragment extends s_2 {
     @Override
     public void G(View view) {
 
-        HeaderBinding binding = this.binding;
+        InfoFragmentBinding binding = this.binding;
         TextView title = (TextView) ((FragHeaderBinding) binding.header).title;
         title.setText(m(incm.com.leitor.dua.R.string.title_info));
 
-        HeaderBinding binding2 = this.binding;
+        InfoFragmentBinding binding2 = this.binding;
 
         ConstraintLayout headerRoot = (ConstraintLayout) ((FragHeaderBinding) binding2.header).root;
         // Kind 1 tells the shared inset listener class that it is serving this screen, while
         // HelpFragment passes 0.
-        d0_2.j(headerRoot, new InsetsListener(1, this));
+        ViewCompat.setOnApplyWindowInsetsListener(headerRoot, new InsetsListener(1, this));
 
         // Back button click listener
         binding = this.binding;

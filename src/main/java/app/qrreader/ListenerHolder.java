@@ -1,15 +1,14 @@
 package app.qrreader;
 
+import androidx.activity.OnBackPressedCallback;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import y0.h0;
-
 /**
- * Shared listener state: a ReaderFragment target starts enabled with state 0, and an h0 owner
- * starts disabled with state 1.
+ * The card reader's back callback: a ReaderFragment target starts enabled with state 0 and
+ * closes the screen.
  */
-public final class ListenerHolder {
-    public i6.h callback;
+public final class ListenerHolder extends OnBackPressedCallback {
     public int state;
     public Object target;
     public boolean enabled;
@@ -19,6 +18,7 @@ public final class ListenerHolder {
     public final CopyOnWriteArrayList listeners;
 
     public ListenerHolder(boolean enabled) {
+        super(enabled);
         this.enabled = enabled;
         this.listeners = new CopyOnWriteArrayList<>();
     }
@@ -29,9 +29,9 @@ public final class ListenerHolder {
         this.target = readerFragment;
     }
 
-    public ListenerHolder(h0 owner) {
-        this(false);
-        this.state = 1;
-        this.target = owner;
+    /** Back from the card reader closes its screen. */
+    @Override
+    public void handleOnBackPressed() {
+        ((ReaderFragment) this.target).K().finish();
     }
 }

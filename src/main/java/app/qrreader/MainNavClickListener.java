@@ -13,9 +13,9 @@ import y0.s_2;
  */
 public final class MainNavClickListener implements View.OnClickListener {
     public final int kind;
-    public final IntroActivity owner;
+    public final MenuFragment owner;
 
-    public MainNavClickListener(IntroActivity owner, int kind) {
+    public MainNavClickListener(MenuFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -15,11 +15,11 @@ import androidx.viewpager.widget.ViewPager
 
 import app.tutorial.TutorialPagerAdapter
 
-import b0.FragHeaderBinding
+import b0.MenuFragmentBinding
 
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
 
-import g.o_2
+import androidx.appcompat.app.AppCompatDelegate
 
 import incm.com.leitor.dua.R
 
@@ -30,13 +30,13 @@ import pl.droidsonroids.gif.GifDrawable
 import y0.s_2
 
 class MenuFragment : s_2() {
-    private var _binding: FragHeaderBinding? = null
+    private var _binding: MenuFragmentBinding? = null
     // This property is only valid between onCreateView and
     // onDestroyView.
     private val binding get() = _binding!!
     lateinit var sharedPref: SharedPreferences
     override fun G(view: View) {
-        o_2.l()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         binding.readPaperButton.setOnClickListener(MainNavClickListener(this, 0))
         binding.readCardButton.setOnClickListener(MainNavClickListener(this, 1))
         binding.tutorialBtn.setOnClickListener(MainNavClickListener(this, 2))
@@ -59,6 +59,9 @@ class MenuFragment : s_2() {
         binding.readCardButton.text = Html.fromHtml("Ler <b>Cartão</b>")
         binding.readPaperButton.text = Html.fromHtml("Ler <b>Papel</b>")
     }
+
+    /** The menu's third action (MainNavClickListener kind 2): the tutorial popup. */
+    fun onExtraOptionClick() = showTutorialPopup()
 
     private fun showTutorialPopup() {
         val context = L()
@@ -108,7 +111,7 @@ class MenuFragment : s_2() {
     }
     override fun w(inflater: LayoutInflater, container: ViewGroup?): View {
         // Inflate the layout for this fragment using the View Binding object's inflate function.
-        _binding = FragHeaderBinding.inflate(inflater, container, false)
+        _binding = MenuFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -18,10 +18,11 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.x_2
 
-import com.google.android.gms.internal.vision.e_2
 import com.google.android.gms.internal.vision.o1_2
 import com.google.android.gms.internal.vision.o2_2
 import com.velveren.leitordua.EntryPoint.Main.MainActivity
@@ -30,40 +31,53 @@ import com.velveren.uniqode.library.duapp.Adapter
 import io.fotoapparat.view.CameraView
 import io.fotoapparat.view.FocusView
 
+import callback.ResultHolder
 import databinding.MainBinding
-import header.FragHeaderBinding
+import b0.FragHeaderBinding
 import incm.com.leitor.dua.R
 import y0.s_2
 
-import m0.d0_2
+import androidx.core.view.ViewCompat
 
 class QrReaderFragment : s_2(), SensorEventListener {
+    @JvmField
     var _binding: MainBinding? = null
     lateinit var adapter: Adapter // construido pela MainActivity
 
+    @JvmField
     var camera: s4.c_2? = null
+    @JvmField
     var flashEnabled : Boolean = false
 
+    @JvmField
     var isActive = false
 
+    @JvmField
     var codeBuilt = false
 
+    @JvmField
     var detector : a4.d_2? = null
 
     lateinit var listOldXmlField: ArrayList<String>
 
     lateinit var dialog: Dialog
     var sensorManager: SensorManager? = null
+    @JvmField
     var lux: Float = 0f
+    @JvmField
     var timer: WarningTimer? = null
 
+    @JvmField
     val zoomStep = 0.1f
+    @JvmField
     val xmlFieldMap = LinkedHashMap<String, String>()
 
-    val permissionLauncher = J(e.a_2(1), ScanCallbacks(this))
+    val permissionLauncher = J(ActivityResultContracts.RequestPermission(), ScanCallbacks(this))
 
-    val frameProcessor = e_2(18)
+    @JvmField
+    val frameProcessor = ResultHolder()
 
+    @JvmField
     var scanning = true
     var resultText : String = ""
 
@@ -77,7 +91,7 @@ class QrReaderFragment : s_2(), SensorEventListener {
 
     override fun C() {
         super.C()
-        adapter.f()
+        adapter.start()
 
         // Re-initializes ALL possible scanned values list
 
@@ -94,14 +108,14 @@ class QrReaderFragment : s_2(), SensorEventListener {
         if (context != null) {
             // Scanning starts only with camera permission; otherwise the permission request is
             // launched and its callback takes over.
-            if (c2.h.g(context, permission)
+            if (ContextCompat.checkSelfPermission(context, permission)
                 == PackageManager.PERMISSION_GRANTED){
                 startScanning()
                 // Applied after starting so the camera opened by startScanning receives the zoom.
                 camera?.a(
                     zoomStep
                 ) // Sets zoom to the default zoom level
-            } else permissionLauncher.a()
+            } else permissionLauncher.launch(permission)
         }
 
     }
@@ -117,11 +131,11 @@ class QrReaderFragment : s_2(), SensorEventListener {
         // The hosting activity must be a MainActivity
         g() as MainActivity
 
-        (binding.fragHeader.title as TextView).text = m(R.string.title_show)
+        (binding.topBar.title as TextView).text = m(R.string.title_show)
 
-        d0_2.j(binding.fragHeader.root as ConstraintLayout, ScanCallbacks(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.topBar.root as ConstraintLayout, ScanCallbacks(this))
 
-        (binding.fragHeader.icon as ImageView).setOnClickListener(
+        (binding.topBar.backButton as ImageView).setOnClickListener(
             TorchClickListener(this,1)
         )
 
@@ -136,29 +150,29 @@ class QrReaderFragment : s_2(), SensorEventListener {
         try {
             camera = s4.c_2(
                 K().applicationContext,
-                binding.cameraViewQr, // Passes the camera view defined in the fragment
+                binding.cameraView, // Passes the camera view defined in the fragment
                 binding.focusView, // Passes the focus view
                 g5.f_2(3, v4.b_2.b),
                 // Sets the listeners/configurations
                 x4.a_2(
-                    focusMode = g5.f_2(2, arrayOf<h6.l_2<*, *>>(
+                    focusMode = g5.f_2(2, arrayOf<Function1<*, *>>(
                         g5.f_2(3, i5.e_2.d),
                         g5.f_2(3, i5.e_2.c),
                         g5.f_2(3, i5.e_2.b)
                     )),
                     jpegQuality = g5.f_2(3, 100),
-                    frameProcessor = FrameCallbacks(2, this),
+                    frameProcessor = FrameAnalyzer(2, this),
                     previewFpsRange = c2.h.V(),
-                    antiBandingMode = g5.f_2(2, arrayOf<h6.l_2<*, *>>(
+                    antiBandingMode = g5.f_2(2, arrayOf<Function1<*, *>>(
                         g5.f_2(3, i5.a_2.c),
                         g5.f_2(3, i5.a_2.b),
                         g5.f_2(3, i5.a_2.d),
                         g5.f_2(3, i5.a_2.e)
                     )),
-                    pictureResolution = CameraSelectors(8),
-                    previewResolution = CameraSelectors(9)
+                    pictureResolution = ConfigSelector(8),
+                    previewResolution = ConfigSelector(9)
                 ),
-                CameraSelectors(10)
+                ConfigSelector(10)
             )
         } catch (e: Exception) {
             // Camera creation failure leaves camera null; later calls use ?. so they do nothing
@@ -168,12 +182,12 @@ class QrReaderFragment : s_2(), SensorEventListener {
 
 
         // Sets the image for the flash
-        binding.flashImgQr.setImageResource(R.drawable.ic_flash_off)
+        binding.flashButton.setImageResource(R.drawable.ic_flash_off)
 
         // Updates the camera configuration
-        camera?.d(x4.c_2.i(x4.c_2(null, null), CameraSelectors(11), null, 1022))
+        camera?.d(x4.c_2.i(x4.c_2(null, null), ConfigSelector(11), null, 1022))
 
-        binding.flashImgQr.setOnClickListener(
+        binding.flashButton.setOnClickListener(
             TorchClickListener(this,0)
         )
 
@@ -198,6 +212,7 @@ class QrReaderFragment : s_2(), SensorEventListener {
          * Þ-separated string prefixed by "A<#>"; resultText is appended to, so it has to be
          * cleared before each build.
          */
+        @JvmStatic
         fun buildCode(innerInstance : QrReaderFragment) : String{
             //Grava cada campo identificado nas posições certas. Qualquer erro lança uma exceção.
 

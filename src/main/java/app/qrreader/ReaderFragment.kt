@@ -16,10 +16,12 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.x_2
 
-import binding.HeaderBinding
+import b0.FragHeaderBinding
 
 import com.google.android.gms.internal.vision.o1_2
 import com.google.android.gms.internal.vision.o2_2
@@ -33,7 +35,7 @@ import incm.com.leitor.dua.R
 import io.fotoapparat.view.CameraView
 import io.fotoapparat.view.FocusView
 
-import m0.d0_2
+import androidx.core.view.ViewCompat
 
 import y0.s_2
 
@@ -43,28 +45,39 @@ import y0.s_2
  */
 class ReaderFragment : s_2(), SensorEventListener {
 
+    @JvmField
     var binding: MainBinding? = null
+    @JvmField
     var pendingRequests = 0
+    @JvmField
     var lastState = 0
+    @JvmField
     var camera: s4.c_2? = null
     lateinit var adapter: Adapter
+    @JvmField
     var isPaused: Boolean = false
+    @JvmField
     var isReading: Boolean = false
     lateinit var listOldXmlField: ArrayList<Any>
     lateinit var dialog: Dialog
     var sensorManager: SensorManager? = null
+    @JvmField
     var currentLux: Float = 0f
+    @JvmField
     var timer: WarningTimer? = null
+    @JvmField
     val zoomStep: Float = .1f
-    val touchHandler = com.google.android.gms.internal.vision.e_2(18)
+    @JvmField
+    val touchHandler = callback.ResultHolder()
+    @JvmField
     var isCameraActive: Boolean = true
 
-    val permissionLauncher = J(e.a_2(1), MainFragmentCallbacks(this))
+    val permissionLauncher = J(ActivityResultContracts.RequestPermission(), MainFragmentCallbacks(this))
 
     override fun v(bundle: Bundle?) {
         super.v(bundle)
 
-        K().i().a(
+        K().onBackPressedDispatcher.addCallback(
             this,
             ListenerHolder(this)
         )
@@ -92,7 +105,7 @@ class ReaderFragment : s_2(), SensorEventListener {
                     missingId = R.id.frag_header
                     val fragHeaderView: View? = l5.a_2.s(view, R.id.frag_header)
                     if (fragHeaderView != null) {
-                        val fragHeader = HeaderBinding.bind(fragHeaderView)
+                        val fragHeader = FragHeaderBinding.bind(fragHeaderView)
                         missingId = R.id.imageView6
                         if (l5.a_2.s(view, R.id.imageView6) as ImageView? != null) {
                             missingId = R.id.leitorFragment
@@ -121,10 +134,10 @@ class ReaderFragment : s_2(), SensorEventListener {
     override fun G(view: View) {
 
         val mainActivity = (g() as MainActivity)
-        binding!!.fragHeader.headerTitle.setText(m(R.string.title_reader))
+        binding!!.topBar.title.setText(m(R.string.title_reader))
 
-        d0_2.j(binding!!.fragHeader.headerLayout, MainFragmentCallbacks(this))
-        binding!!.fragHeader.headerButton.setOnClickListener(FlashClickListener(this, 0))
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.topBar.root, MainFragmentCallbacks(this))
+        binding!!.topBar.backButton.setOnClickListener(FlashClickListener(this, 0))
 
         dialog = android.app.Dialog(L())
 
@@ -199,11 +212,11 @@ class ReaderFragment : s_2(), SensorEventListener {
 
 
         // Flash icon starts in the off state
-        binding!!.flashImg.setImageResource(R.drawable.ic_flash_off)
+        binding!!.flashButton.setImageResource(R.drawable.ic_flash_off)
         this.camera?.d(x4.c_2.i(x4.c_2(null,null),ConfigSelector(5),null,1022)
         )
 
-        binding!!.flashImg.setOnClickListener(FlashClickListener(this, 1))
+        binding!!.flashButton.setOnClickListener(FlashClickListener(this, 1))
         val barcodeOptions = o1_2()
         barcodeOptions.f = 0
         o2_2(g(), barcodeOptions)
@@ -320,7 +333,7 @@ class ReaderFragment : s_2(), SensorEventListener {
 
     override fun C() {
         super.C()
-        adapter.f()
+        adapter.start()
         // Values gathered during the previous session are dropped each time the fragment resumes.
         listOldXmlField.clear()
         val context = g()
@@ -329,12 +342,12 @@ class ReaderFragment : s_2(), SensorEventListener {
             if (applicationContext != null) {
                 // A result of 0 counts as granted; any other value asks for the permission instead
                 // of starting the camera.
-                if (c2.h.g(applicationContext, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(applicationContext, "android.permission.CAMERA") == 0) {
                     startReading()
                     // The zoom is applied after start, using zoomStep (0.1).
                     camera?.a(zoomStep)
                 } else {
-                    permissionLauncher.a()
+                    permissionLauncher.launch("android.permission.CAMERA")
                 }
             }
         }

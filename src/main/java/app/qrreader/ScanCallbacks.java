@@ -11,13 +11,19 @@ import com.velveren.leitordua.ShowPage.Main.ShowActivity;
 
 import databinding.MainBinding;
 
-import m0.s1_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import incm.com.leitor.dua.R;
 
 /**
  * Callbacks for QrReaderFragment: a permission result, a decoded-code result, and a window-insets
  * listener.
  */
-public final class ScanCallbacks implements ValueCallback, d.b_2, m0.m_2 {
+public final class ScanCallbacks implements ValueCallback, ActivityResultCallback<Boolean>, OnApplyWindowInsetsListener {
     public final QrReaderFragment fragment;
 
     public ScanCallbacks(QrReaderFragment fragment) {
@@ -25,7 +31,7 @@ public final class ScanCallbacks implements ValueCallback, d.b_2, m0.m_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Boolean obj) {
         QrReaderFragment qrReaderFragment = this.fragment;
         // A granted result starts scanning and applies the saved zoom; a refusal calls g() on the
         // object built from the fragment's view.
@@ -40,7 +46,7 @@ public final class ScanCallbacks implements ValueCallback, d.b_2, m0.m_2 {
         }
         View view = qrReaderFragment.K;
         if (view != null) {
-            m3.k_2.f(view).g();
+            Snackbar.make(view, R.string.camera_permission, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -55,22 +61,22 @@ public final class ScanCallbacks implements ValueCallback, d.b_2, m0.m_2 {
     }
 
     @Override
-    public s1_2 f(View view, s1_2 windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         i6.i_2.f(view, "view");
-        e0.c_2 insets = windowInsets.a.f(647);
+        androidx.core.graphics.Insets insets = windowInsets.getInsets(647);
         i6.i_2.e(insets, "getInsets(...)");
         QrReaderFragment qrReaderFragment = this.fragment;
-        MainBinding mainBinding = qrReaderFragment.binding;
+        MainBinding mainBinding = qrReaderFragment._binding;
         i6.i_2.c(mainBinding);
         int paddingLeft = ((ConstraintLayout) mainBinding.topBar.root).getPaddingLeft();
-        MainBinding mainBinding2 = qrReaderFragment.binding;
+        MainBinding mainBinding2 = qrReaderFragment._binding;
         i6.i_2.c(mainBinding2);
         // Only the top padding grows by the inset; the other sides keep the top bar's padding.
-        int top = ((ConstraintLayout) mainBinding2.topBar.root).getPaddingTop() + insets.b;
-        MainBinding mainBinding3 = qrReaderFragment.binding;
+        int top = ((ConstraintLayout) mainBinding2.topBar.root).getPaddingTop() + insets.top;
+        MainBinding mainBinding3 = qrReaderFragment._binding;
         i6.i_2.c(mainBinding3);
         int paddingRight = ((ConstraintLayout) mainBinding3.topBar.root).getPaddingRight();
-        MainBinding mainBinding4 = qrReaderFragment.binding;
+        MainBinding mainBinding4 = qrReaderFragment._binding;
         i6.i_2.c(mainBinding4);
         view.setPadding(paddingLeft, top, paddingRight, ((ConstraintLayout) mainBinding4.topBar.root).getPaddingBottom());
         // The insets are returned unchanged, so child views also receive them.

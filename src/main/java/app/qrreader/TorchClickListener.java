@@ -2,8 +2,8 @@ package app.qrreader;
 
 import android.view.View;
 
-import b.f0_2;
-import b.n_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 
 import databinding.MainBinding;
 
@@ -36,7 +36,7 @@ public final class TorchClickListener implements View.OnClickListener {
                         // 7 and 1, so both fragments switch the flash the same way.
                         camera.d(x4.c_2.i(new x4.c_2(null, null), new ConfigSelector(6), null, 1022));
                     }
-                    MainBinding mainBinding = qrReaderFragment.binding;
+                    MainBinding mainBinding = qrReaderFragment._binding;
                     i6.i_2.c(mainBinding);
                     mainBinding.flashButton.setImageResource(R.drawable.ic_flash_activo);
                 } else {
@@ -44,7 +44,7 @@ public final class TorchClickListener implements View.OnClickListener {
                     if (camera2 != null) {
                         camera2.d(x4.c_2.i(new x4.c_2(null, null), new ConfigSelector(7), null, 1022));
                     }
-                    MainBinding mainBinding2 = qrReaderFragment.binding;
+                    MainBinding mainBinding2 = qrReaderFragment._binding;
                     i6.i_2.c(mainBinding2);
                     mainBinding2.flashButton.setImageResource(R.drawable.ic_flash_off);
                 }
@@ -52,11 +52,11 @@ public final class TorchClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                n_2 activity = this.fragment.g();
+                ComponentActivity activity = this.fragment.g();
                 if (activity != null) {
-                    f0_2 dispatcher = activity.i();
+                    OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                     if (dispatcher != null) {
-                        dispatcher.b();
+                        dispatcher.onBackPressed();
                     }
                 }
                 return;

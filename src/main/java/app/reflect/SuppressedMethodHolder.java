@@ -1,6 +1,6 @@
 package app.reflect;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -16,9 +16,9 @@ public abstract class SuppressedMethodHolder {
     Method add = null;
     for (Method m : Throwable.class.getMethods()) {
       // Matches the name and a single Throwable parameter, skipping any other overload.
-      if (Checks.areEqual(m.getName(), "addSuppressed")
+      if (Intrinsics.areEqual(m.getName(), "addSuppressed")
           && m.getParameterTypes().length == 1
-          && Checks.areEqual(m.getParameterTypes()[0], Throwable.class)) {
+          && Intrinsics.areEqual(m.getParameterTypes()[0], Throwable.class)) {
         add = m;
         break;
       }
@@ -27,7 +27,7 @@ public abstract class SuppressedMethodHolder {
     addSuppressedMethod = add;
     // The getSuppressed lookup result is not kept.
     for (Method m : Throwable.class.getMethods()) {
-      if (Checks.areEqual(m.getName(), "getSuppressed")) {
+      if (Intrinsics.areEqual(m.getName(), "getSuppressed")) {
         break;
       }
     }

@@ -26,10 +26,10 @@ public final class ShadowPainter {
 
   public ShadowPainter() {
     // black with decreasing alpha for the shadow gradient stops
-    startColor = e0.a_2.d(Color.BLACK, (int) (255 * 0.27));
+    startColor = androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, (int) (255 * 0.27));
     // The int casts truncate: 255 * 0.27 gives alpha 68, and 255 * 0.08 gives 20.
-    midColor = e0.a_2.d(Color.BLACK, (int) (255 * 0.08));
-    endColor = e0.a_2.d(Color.BLACK, 0);
+    midColor = androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, (int) (255 * 0.08));
+    endColor = androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, 0);
 
     shadowPaint.setColor(startColor);
     transparentPaint.setColor(Color.TRANSPARENT);

@@ -18,17 +18,17 @@ public final class ButtonClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Actions 1 and 2 both close the document. Actions 3, 4 and 5 map to runnable actions 3, 1 and
+    // Actions 1 and 2 both show the QR code. Actions 3, 4 and 5 map to runnable actions 3, 1 and
     // 2, and any other value maps to 0. These run on the main thread after this click returns.
     switch (action) {
       case 0:
         activity.getOnBackPressedDispatcher().onBackPressed();
         break;
       case 1:
-        activity.closeDocument();
+        activity.showQrCode();
         break;
       case 2:
-        activity.closeDocument();
+        activity.showQrCode();
         break;
       case 3:
         new Handler(Looper.getMainLooper()).post(new ShowActionRunnable(activity, 3));

@@ -12,20 +12,20 @@ import app.fragments.OwnerFragment;
 
 import com.velveren.leitordua.ShowPage.Main.ShowActivity;
 
-import fragment.BackStackRecord;
-import fragment.BaseActivity;
-import fragment.FragmentManager;
-import fragment.FragmentOp;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import android.view.ViewGroup;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This adapter returns a fragment corresponding to one of the sections/tabs/pages in a
  * {@link ViewPager}.
  */
-public final class SectionsPagerAdapter extends BasePagerAdapter {
+public final class SectionsPagerAdapter extends PagerAdapter {
 
   public final int behavior;
   public final FragmentManager fragmentManager;
@@ -33,8 +33,8 @@ public final class SectionsPagerAdapter extends BasePagerAdapter {
    * Created lazily by the item callbacks, then executed and cleared in finishUpdate, so all ops
    * from one pager update share one transaction.
    */
-  public BackStackRecord currentTransaction = null;
-  public BaseActivity currentFragment = null;
+  public FragmentTransaction currentTransaction = null;
+  public Fragment currentFragment = null;
   public boolean inTransaction;
 
   public final int pageCount;
@@ -47,9 +47,9 @@ public final class SectionsPagerAdapter extends BasePagerAdapter {
   }
 
   @Override
-  public final Object instantiateItem(ViewPager container, int position) {
+  public final Object instantiateItem(ViewGroup container, int position) {
     if (currentTransaction == null) {
-      currentTransaction = new BackStackRecord(fragmentManager);
+      currentTransaction = fragmentManager.beginTransaction();
     }
 
     // The tag joins the container id and position: id 42 and position 3 give
@@ -57,13 +57,12 @@ public final class SectionsPagerAdapter extends BasePagerAdapter {
     // again, so changing the format stops existing pages from being reused.
     String name = makeFragmentName(container.getId(), position);
 
-    BaseActivity fragment =
+    Fragment fragment =
       fragmentManager.findFragmentByTag(name);
     if (fragment != null) {
-      BackStackRecord transaction = this.currentTransaction;
+      FragmentTransaction transaction = this.currentTransaction;
       
-      FragmentOp action = new FragmentOp(7, fragment);
-      transaction.addOp(action);
+      transaction.attach(fragment);
     } else {
       // Positions beyond 3 fall back to EnrollmentFragment.
       switch (position) {
@@ -84,15 +83,15 @@ public final class SectionsPagerAdapter extends BasePagerAdapter {
           break;
       }
       
-      this.currentTransaction.doAddOp(container.getId(), fragment, name, 1);
+      this.currentTransaction.add(container.getId(), fragment, name);
     }
     
     // A page other than the primary one gets its menu hidden and, with behavior 1, is capped at
     // STARTED; the early return skips setUserVisibleHint. setPrimaryItem raises the chosen page
     // later.
     if (fragment != this.currentFragment) {
-      if (fragment.menuVisible) {
-        fragment.menuVisible = false;
+      if (fragment.isMenuVisible()) {
+        fragment.setMenuVisibility(false);
       }
       if (this.behavior == 1) {
         this.currentTransaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
@@ -109,21 +108,21 @@ public final class SectionsPagerAdapter extends BasePagerAdapter {
   }
 
   @Override
-  public final void destroyItem(ViewPager container, Object object) {
-    BaseActivity fragment = (BaseActivity) object;
+  public final void destroyItem(ViewGroup container, int position, Object object) {
+    Fragment fragment = (Fragment) object;
 
     if (this.currentTransaction == null) {
-      this.currentTransaction = new BackStackRecord(this.fragmentManager);
+      this.currentTransaction = this.fragmentManager.beginTransaction();
     }
     
-    BackStackRecord transaction = this.currentTransaction;
+    FragmentTransaction transaction = this.currentTransaction;
 
-    FragmentManager fragmentManager = fragment.fragmentManager;
+    FragmentManager fragmentManager = fragment.getFragmentManager();
     // A fragment owned by another manager throws instead of being queued.
-    if (fragmentManager != null && fragmentManager != transaction.manager) {
+    if (fragmentManager != null && fragmentManager != this.fragmentManager) {
       throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
     } else {
-      transaction.addOp(new FragmentOp(6, fragment));
+      transaction.detach(fragment);
       // Cleared so setPrimaryItem does not lower a page that is being removed.
       if (fragment.equals(this.currentFragment)) {
         this.currentFragment = null;
@@ -133,25 +132,25 @@ public final class SectionsPagerAdapter extends BasePagerAdapter {
 
   @Override
   public final boolean isViewFromObject(View view, Object object) {
-    return ((BaseActivity) object).view == view;
+    return ((Fragment) object).getView() == view;
   }
 
   @Override
-  public final void setPrimaryItem(Object object) {
-    BaseActivity fragment = (BaseActivity) object;
-    BaseActivity currentFragment = this.currentFragment;
+  public final void setPrimaryItem(ViewGroup container, int position, Object object) {
+    Fragment fragment = (Fragment) object;
+    Fragment currentFragment = this.currentFragment;
 
     // The previous primary page is capped at STARTED before the new one is raised to RESUMED, in
     // the same pending transaction.
     if (fragment != currentFragment) {
       if (currentFragment != null) {
-        if (currentFragment.menuVisible) {
-          currentFragment.menuVisible = false;
+        if (currentFragment.isMenuVisible()) {
+          currentFragment.setMenuVisibility(false);
         }
 
         if (this.behavior == 1) {
           if (this.currentTransaction == null) {
-            this.currentTransaction = new BackStackRecord(this.fragmentManager);
+            this.currentTransaction = this.fragmentManager.beginTransaction();
           }
           
           this.currentTransaction.setMaxLifecycle(this.currentFragment, Lifecycle.State.STARTED);
@@ -161,13 +160,13 @@ public final class SectionsPagerAdapter extends BasePagerAdapter {
         }
       }
 
-      if (!fragment.menuVisible) {
-        fragment.menuVisible = true;
+      if (!fragment.isMenuVisible()) {
+        fragment.setMenuVisibility(true);
       }
 
       if (this.behavior == 1) {
         if (this.currentTransaction == null) {
-          this.currentTransaction = new BackStackRecord(this.fragmentManager);
+          this.currentTransaction = this.fragmentManager.beginTransaction();
         }
         this.currentTransaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
       } else {
@@ -179,8 +178,8 @@ public final class SectionsPagerAdapter extends BasePagerAdapter {
   }
 
   @Override
-  public final void finishUpdate() {
-    BackStackRecord currentTransaction = this.currentTransaction;
+  public final void finishUpdate(ViewGroup container) {
+    FragmentTransaction currentTransaction = this.currentTransaction;
     
     if (currentTransaction != null) {
       // A nested finishUpdate reached while execSingleAction runs skips execution and only clears
@@ -189,13 +188,7 @@ public final class SectionsPagerAdapter extends BasePagerAdapter {
         try {
           this.inTransaction = true;
           
-          if (!currentTransaction.addToBackStack) {
-            FragmentManager fragmentManager = currentTransaction.manager;
-            fragmentManager.execSingleAction(currentTransaction, true);
-          
-          } else {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-          }
+          currentTransaction.commitNowAllowingStateLoss();
         } finally {
           this.inTransaction = false;
         }
@@ -219,7 +212,7 @@ public final class SectionsPagerAdapter extends BasePagerAdapter {
   }
 
   @Override
-  public final void startUpdate(ViewPager container) {
+  public final void startUpdate(ViewGroup container) {
     // -1 is View.NO_ID. The id is part of every fragment tag, so a pager without one is rejected.
     if (container.getId() == -1) {
       throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");

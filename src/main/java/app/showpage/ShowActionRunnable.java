@@ -14,20 +14,20 @@ public final class ShowActionRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // Actions 0 and 2 export, while 1 and every other value share, so ButtonClickListener's action
-    // 3 also shares.
+    // Actions 0 and 2 export, while 1 and every other value toggle the filter, so
+    // ButtonClickListener's action 3 also toggles it.
     switch (action) {
       case 0:
-        activity.exportDocument();
+        activity.exportXml();
         break;
       case 1:
-        activity.shareDocument();
+        activity.toggleExpanded();
         break;
       case 2:
-        activity.exportDocument();
+        activity.exportXml();
         break;
       default:
-        activity.shareDocument();
+        activity.toggleExpanded();
         break;
     }
   }

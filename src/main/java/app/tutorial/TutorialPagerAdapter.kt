@@ -7,8 +7,8 @@ import android.widget.TextView
 
 import androidx.viewpager.widget.ViewPager
 
-import g.i_2
-import g.o_2
+import androidx.viewpager.widget.PagerAdapter
+import androidx.appcompat.app.AppCompatDelegate
 
 import incm.com.leitor.dua.R
 
@@ -16,29 +16,29 @@ import java.util.ArrayList
 
 import l4.TutorialItem
 
-import o1.a_2
+import android.view.ViewGroup
 
 import pl.droidsonroids.gif.GifImageView
 
-class TutorialPagerAdapter(context: i_2, private val tutorials: ArrayList<TutorialItem>) : a_2() {
+class TutorialPagerAdapter(context: Context, private val tutorials: ArrayList<TutorialItem>) : PagerAdapter() {
 
     private val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return tutorials.size
     }
 
-    override fun f(view: View, `object`: Any): Boolean {
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
         // Each page is keyed by its own view, as returned below, so a view matches only the object
         // it was returned as.
         return view == `object`
     }
 
-    override fun e(pager: ViewPager, position: Int): Any {
+    override fun instantiateItem(pager: ViewGroup, position: Int): Any {
         // Not attached on inflate because the page is added to the pager explicitly a few lines
         // below.
         val view: View = inflater.inflate(R.layout.tutorial_item, pager, false)
-        o_2.l()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         // Initiate Views
         val tutorialText: TextView = view.findViewById<View>(R.id.tutorialText) as TextView
@@ -57,7 +57,7 @@ class TutorialPagerAdapter(context: i_2, private val tutorials: ArrayList<Tutori
         return view
     }
 
-    override fun a(container: ViewPager, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
     }
 
 }

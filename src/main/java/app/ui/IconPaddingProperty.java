@@ -1,18 +1,17 @@
 package app.ui;
 
-import com.google.android.material.button.MaterialButton;
 
 import app.qrreader.InsetsListener;
-import support.FloatProperty;
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
 
-public final class IconPaddingProperty extends FloatProperty
+public final class IconPaddingProperty extends FloatPropertyCompat
 {
 
     public final int index;
 
     public IconPaddingProperty(int i)
     {
-        super(0);
+        super("cornerSizeAtIndex" + i);
         index = i;
     }
 

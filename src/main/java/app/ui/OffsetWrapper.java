@@ -14,14 +14,14 @@ public final class OffsetWrapper
      * Flat edges are returned unchanged. Any other edge is wrapped so it is shifted by the negated
      * current offset.
      */
-    public final EdgeTreatment applyOffset(EdgeTreatment edgetreatment)
+    public final com.google.android.material.shape.CornerSize applyOffset(com.google.android.material.shape.CornerSize edgetreatment)
     {
-        if (edgetreatment instanceof FlatEdgeTreatment)
+        if (edgetreatment instanceof com.google.android.material.shape.RelativeCornerSize)
         {
             return edgetreatment;
         } else
         {
-            return new OffsetEdgeTreatment(-target.currentOffset(), edgetreatment);
+            return new com.google.android.material.shape.AdjustedCornerSize(-target.currentOffset(), edgetreatment);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import elevation.ShadowHelper;
+import com.google.android.material.elevation.ElevationOverlayProvider;
 
 /**
  * Shared state for ShapeDrawable. getChangingConfigurations reports 0, so no configuration change
@@ -19,10 +19,10 @@ public class ShapeState extends android.graphics.drawable.Drawable.ConstantState
     public ColorStateList rippleTint;
     public float scaleX;
     public float scaleY;
-    public ShapeModel shape;
+    public com.google.android.material.shape.ShapeAppearanceModel shape;
     public ShapeAppearance shapeAppearance;
     public Rect padding;
-    public ShadowHelper shadowHelper;
+    public ElevationOverlayProvider shadowHelper;
     public int shadowOffset;
     public int shadowRadius;
     public android.graphics.Paint.Style style;
@@ -32,7 +32,7 @@ public class ShapeState extends android.graphics.drawable.Drawable.ConstantState
     public float translationY;
     public PorterDuff.Mode tintMode;
 
-    public ShapeState(ShapeModel shapemodel)
+    public ShapeState(com.google.android.material.shape.ShapeAppearanceModel shapemodel)
     {
         fillTint = null;
         strokeTint = null;

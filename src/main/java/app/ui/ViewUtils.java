@@ -9,8 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.JvmClassMappingKt;
 import androidx.lifecycle.l0_2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -30,27 +30,27 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import animation.AnimationMath;
+import com.google.android.material.animation.AnimationUtils;
 import app.resources.StyleableIds;
-import collections.Lists;
-import components.RegisteredComponent;
+import kotlin.collections.CollectionsKt;
+import com.google.firebase.components.Component;
 import fragment.RetainedStateModel;
 import logging.Logger;
-import menu.MenuBuilder;
-import menu.MenuPresenter;
-import profiling.InstallerDiagnostics;
-import reflection.ClassToken;
-import support.FloatProperty;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.profileinstaller.ProfileInstaller;
+import kotlin.reflect.KClass;
+import com.google.android.material.resources.MaterialResources;
 import support.InstallerCallback;
 import support.ModuleSelection;
 import support.VersionSource;
-import text.Strings;
-import utils.Dimensions;
+import kotlin.text.StringsKt;
+import androidx.core.util.Preconditions;
 import viewmodel.ModelExtras;
 import widget.ContentAwareView;
 
 public class ViewUtils
-implements InstallerCallback, InstallerDiagnostics, MenuPresenter, l0_2
+implements InstallerCallback, ProfileInstaller.DiagnosticsCallback, MenuPresenter.Callback, l0_2
 {
 
     public static ViewUtils instance;
@@ -74,12 +74,12 @@ implements InstallerCallback, InstallerDiagnostics, MenuPresenter, l0_2
             return new RectF();
         }
         // Content-aware tab views are measured by their content, at least 24dp wide
-        if (!tablayout.K && view instanceof ContentAwareView)
+        if (!tablayout.isTabIndicatorFullWidth() && view instanceof ContentAwareView)
         {
             ContentAwareView tabView = (ContentAwareView)view;
             int contentWidth = tabView.getContentWidth();
             int contentHeight = tabView.getContentHeight();
-            int minWidth = (int)Dimensions.dpToPx(tabView.getContext(), 24);
+            int minWidth = (int)com.google.android.material.internal.ViewUtils.dpToPx(tabView.getContext(), 24);
             int width = contentWidth < minWidth ? minWidth : contentWidth;
             int left = tabView.getLeft();
             int centerX = (tabView.getRight() + left) / 2;
@@ -116,26 +116,26 @@ implements InstallerCallback, InstallerDiagnostics, MenuPresenter, l0_2
      */
     public static ViewUtils createCalendarItemStyle(Context context, int styleResId)
     {
-        android.support.v4.media.session.a_2.h("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
-        TypedArray array = context.obtainStyledAttributes(styleResId, StyleableIds.calendarItem);
+        Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+        TypedArray array = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem);
         int left = array.getDimensionPixelOffset(0, 0);
         int top = array.getDimensionPixelOffset(2, 0);
         int right = array.getDimensionPixelOffset(1, 0);
         int bottom = array.getDimensionPixelOffset(3, 0);
         Rect insets = new Rect(left, top, right, bottom);
-        FloatProperty.getColorStateList(context, array, 4);
-        FloatProperty.getColorStateList(context, array, 9);
-        FloatProperty.getColorStateList(context, array, 7);
+        MaterialResources.getColorStateList(context, array, 4);
+        MaterialResources.getColorStateList(context, array, 9);
+        MaterialResources.getColorStateList(context, array, 7);
         array.getDimensionPixelSize(8, 0);
-        ShapeModel.builder(context, array.getResourceId(5, 0), array.getResourceId(6, 0)).build();
+        com.google.android.material.shape.ShapeAppearanceModel.builder(context, array.getResourceId(5, 0), array.getResourceId(6, 0)).build();
         // The TypedArray has to be recycled only after every read from it, because reads after
         // recycle() are not allowed.
         array.recycle();
         ViewUtils style = new ViewUtils();
-        android.support.v4.media.session.a_2.i(insets.left);
-        android.support.v4.media.session.a_2.i(insets.top);
-        android.support.v4.media.session.a_2.i(insets.right);
-        android.support.v4.media.session.a_2.i(insets.bottom);
+        Preconditions.checkArgumentNonnegative(insets.left);
+        Preconditions.checkArgumentNonnegative(insets.top);
+        Preconditions.checkArgumentNonnegative(insets.right);
+        Preconditions.checkArgumentNonnegative(insets.bottom);
         return style;
     }
 
@@ -269,12 +269,12 @@ implements InstallerCallback, InstallerDiagnostics, MenuPresenter, l0_2
         String className = element.getClassName();
         // Only the last element of the split class name goes into the message, followed by ": "
         // and the method name.
-        List parts = Strings.split(className, String.valueOf('.'));
+        List parts = StringsKt.split(className, new String[] {String.valueOf('.')}, false, 0);
         if (parts.isEmpty())
         {
             throw new NoSuchElementException("List is empty.");
         }
-        logMessage(builder.append((String)parts.get(Lists.lastIndex(parts))).append(": ").append(element.getMethodName()).toString());
+        logMessage(builder.append((String)parts.get(CollectionsKt.getLastIndex(parts))).append(": ").append(element.getMethodName()).toString());
     }
 
     /**
@@ -302,7 +302,7 @@ implements InstallerCallback, InstallerDiagnostics, MenuPresenter, l0_2
      * ignored.
      */
     @Override
-    public j0_2 a(Class c)
+    public ViewModel a(Class c)
     {
         return new RetainedStateModel(true);
     }
@@ -313,16 +313,16 @@ implements InstallerCallback, InstallerDiagnostics, MenuPresenter, l0_2
     }
 
     @Override
-    public j0_2 c(ClassToken modelClass, ModelExtras extras)
+    public ViewModel c(KClass modelClass, ModelExtras extras)
     {
-        return k0_2.a(this, modelClass, extras);
+        return d(JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 
     /**
      * The extras are ignored, and creation goes through a(c).
      */
     @Override
-    public j0_2 d(Class c, ModelExtras extras)
+    public ViewModel d(Class c, ModelExtras extras)
     {
         return a(c);
     }
@@ -355,7 +355,7 @@ implements InstallerCallback, InstallerDiagnostics, MenuPresenter, l0_2
     }
 
     @Override
-    public void onProfileCompressed()
+    public void onDiagnosticReceived(int code, Object data)
     {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
@@ -424,7 +424,7 @@ implements InstallerCallback, InstallerDiagnostics, MenuPresenter, l0_2
     public List processRegistrar(ComponentRegistrar registrar)
     {
         ArrayList list = new ArrayList<>();
-        for (RegisteredComponent component : (List<RegisteredComponent>)registrar.getComponents())
+        for (Component<?> component : registrar.getComponents())
         {
             Objects.requireNonNull(component);
             list.add(component);
@@ -440,7 +440,7 @@ implements InstallerCallback, InstallerDiagnostics, MenuPresenter, l0_2
     {
         RectF startBounds = getIndicatorBounds(tablayout, startView);
         RectF endBounds = getIndicatorBounds(tablayout, endView);
-        indicator.setBounds(AnimationMath.lerp(fraction, (int)startBounds.left, (int)endBounds.left), indicator.getBounds().top,
-                AnimationMath.lerp(fraction, (int)startBounds.right, (int)endBounds.right), indicator.getBounds().bottom);
+        indicator.setBounds(AnimationUtils.lerp((int)startBounds.left, (int)endBounds.left, fraction), indicator.getBounds().top,
+                AnimationUtils.lerp((int)startBounds.right, (int)endBounds.right, fraction), indicator.getBounds().bottom);
     }
 }

@@ -9,13 +9,13 @@ import app.resources.StyleableIds;
 
 import incm.com.leitor.dua.R;
 
-import textview.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * LineHeightTextView is a simple view inherit from {@link CompatTextView}, which applies the line
  * height given by its text appearance.
  */
-public final class LineHeightTextView extends CompatTextView {
+public final class LineHeightTextView extends AppCompatTextView {
 
   public LineHeightTextView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
@@ -25,7 +25,7 @@ public final class LineHeightTextView extends CompatTextView {
   public final void setTextAppearance(Context context, int resId) {
     super.setTextAppearance(context, resId);
 
-    if (android.support.v4.media.session.a_2.P(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+    if (com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
       // Indices 2 and 4 are positions in StyleableIds.stateAttrs. Index 2 wins, and 4 is read only
       // when 2 yields no size.
       TypedArray ta = context.getTheme().obtainStyledAttributes(resId, StyleableIds.stateAttrs);

@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import base.CompatActivity;
-import base.CompatSetup;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velveren.uniqode.library.duapp.Adapter;
 
-import fragment.BaseActivity;
-import fragment.FragmentRegistry;
-import fragment.Transaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import handlers.TabSelectedListener;
 
@@ -29,10 +29,9 @@ import app.qrreader.InfoFragment;
 import app.qrreader.QrReaderFragment;
 import app.qrreader.ReaderFragment;
 
-import views.InsetsSupport;
-import views.ViewSupport;
+import androidx.core.view.ViewCompat;
 
-public final class MainActivity extends CompatActivity {
+public final class MainActivity extends AppCompatActivity {
 
   /**
    * Tab index selected by default.
@@ -56,7 +55,7 @@ public final class MainActivity extends CompatActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
-    CompatSetup.apply();
+    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
     adapter = new Adapter(getApplicationContext());
 
@@ -66,22 +65,22 @@ public final class MainActivity extends CompatActivity {
 
     // Existing fragments are looked up by tag so those restored after recreation are reused rather
     // than duplicated.
-    BaseActivity leitorMaybe = fragmentRegistry().findByTag("leitor");
+    Fragment leitorMaybe = getSupportFragmentManager().findFragmentByTag("leitor");
     leitorFragment = (leitorMaybe instanceof ReaderFragment) ? (ReaderFragment) leitorMaybe : null;
     if (leitorFragment == null) {
       leitorFragment = new ReaderFragment();
     }
-    BaseActivity leitorQrMaybe = fragmentRegistry().findByTag("leitorQr");
+    Fragment leitorQrMaybe = getSupportFragmentManager().findFragmentByTag("leitorQr");
     leitorQrFragment = (leitorQrMaybe instanceof QrReaderFragment) ? (QrReaderFragment) leitorQrMaybe : null;
     if (leitorQrFragment == null) {
       leitorQrFragment = new QrReaderFragment();
     }
-    BaseActivity infoMaybe = fragmentRegistry().findByTag("info");
+    Fragment infoMaybe = getSupportFragmentManager().findFragmentByTag("info");
     infoFragment = (infoMaybe instanceof InfoFragment) ? (InfoFragment) infoMaybe : null;
     if (infoFragment == null) {
       infoFragment = new InfoFragment();
     }
-    BaseActivity helpMaybe = fragmentRegistry().findByTag("help");
+    Fragment helpMaybe = getSupportFragmentManager().findFragmentByTag("help");
     helpFragment = (helpMaybe instanceof HelpFragment) ? (HelpFragment) helpMaybe : null;
     if (helpFragment == null) {
       helpFragment = new HelpFragment();
@@ -93,13 +92,13 @@ public final class MainActivity extends CompatActivity {
       if (showLeitorOnStart) {
         // Unreachable after the assignments above; the check throws if the field were ever null.
         if (leitorFragment == null) {
-          Checks.throwUninitialized("leitorFragment");
+          Intrinsics.throwUninitializedPropertyAccessException("leitorFragment");
           throw null;
         }
         showFragment(leitorFragment, "leitor");
       } else {
         if (leitorQrFragment == null) {
-          Checks.throwUninitialized("leitorQrFragment");
+          Intrinsics.throwUninitializedPropertyAccessException("leitorQrFragment");
           throw null;
         }
         showFragment(leitorQrFragment, "leitorQr");
@@ -110,18 +109,17 @@ public final class MainActivity extends CompatActivity {
     final TextView bottomView = findViewById(R.id.bottom_view);
 
     // Tab selection is handed to a listener holding this activity.
-    tabs.a(new TabSelectedListener(this));
+    tabs.addOnTabSelectedListener(new TabSelectedListener(this));
 
     BottomInsetsListener insetsListener = new BottomInsetsListener(bottomView, this);
 
-    WeakHashMap weakHashMap = ViewSupport.viewMap;
     // Bottom insets for this view are applied by the listener.
-    InsetsSupport.setInsetsListener(bottomView, insetsListener);
+    ViewCompat.setOnApplyWindowInsetsListener(bottomView, insetsListener);
   }
 
   @Override
   public final boolean onOptionsItemSelected(MenuItem item) {
-    Checks.checkNotNullParameter(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     if (item.getItemId() == android.R.id.home) {
       finish();
       return true;
@@ -134,18 +132,18 @@ public final class MainActivity extends CompatActivity {
     super.onResume();
     // adapter is set in onCreate, so this throws only if onResume runs first.
     if (adapter == null) {
-      Checks.throwUninitialized("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     adapter.start();
   }
 
-  public final void showFragment(BaseActivity fragment, String tag) {
-    FragmentRegistry fragmentManager = fragmentRegistry();
-    Transaction transaction = new Transaction(fragmentManager);
+  public final void showFragment(Fragment fragment, String tag) {
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     // Adds into the container with the given tag, so findByTag finds it after recreation.
-    transaction.add(R.id.container, fragment, tag, 2);
+    transaction.replace(R.id.container, fragment, tag);
     // Passing false commits normally rather than allowing state loss.
-    transaction.commit(false);
+    transaction.commit();
   }
 }

@@ -2,40 +2,39 @@ package com.velveren.leitordua.EntryPoint.Main;
 
 import android.os.Bundle;
 
-import base.CompatActionBar;
-import base.CompatActivity;
-import base.CompatSetup;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import fragment.FragmentRegistry;
-import fragment.Transaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import incm.com.leitor.dua.R;
 
-import qrreader.IntroActivity;
+import app.qrreader.MenuFragment;
 
-public final class MenuActivity extends CompatActivity {
+public final class MenuActivity extends AppCompatActivity {
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_menu);
-    CompatSetup.apply();
+    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
-    CompatActionBar supportActionBar = actionBar();
+    ActionBar supportActionBar = getSupportActionBar();
     // Configures the up button only once per action bar, guarded by homeAsUpSet.
-    if (supportActionBar != null && !supportActionBar.homeAsUpSet) {
-      supportActionBar.homeAsUpSet = true;
+    if (supportActionBar != null) {
       // Up navigation is turned off for this screen.
-      supportActionBar.setHomeAsUp(false);
+      supportActionBar.setDisplayHomeAsUpEnabled(false);
     }
 
     // Adds the intro only on a fresh start so recreation does not stack a second copy.
     if (savedInstanceState == null) {
-      IntroActivity intro = new IntroActivity();
-      FragmentRegistry fragmentManager = fragmentRegistry();
-      Transaction transaction = new Transaction(fragmentManager);
-      transaction.add(R.id.container_menu, intro, null, 2);
-      transaction.commit(false);
+      MenuFragment intro = new MenuFragment();
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.replace(R.id.container_menu, intro, null);
+      transaction.commit();
     }
   }
 }

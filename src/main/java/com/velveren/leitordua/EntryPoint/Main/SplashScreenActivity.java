@@ -14,22 +14,22 @@ import bars.BarStylerLegacy;
 import bars.DarkModeDetector;
 import bars.Scrims;
 
-import base.CompatActivity;
-import base.CompatSetup;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import handlers.SplashThread;
 
 import incm.com.leitor.dua.R;
 
-public final class SplashScreenActivity extends CompatActivity {
+public final class SplashScreenActivity extends AppCompatActivity {
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash_screen);
-    CompatSetup.apply();
+    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     int lightScrim = Scrims.light;
     // Status bar style with zero scrims; the nav bar style below uses the light and dark scrims.
     BarStyle style = new BarStyle(0, 0, DarkModeDetector.DEFAULT);
@@ -39,20 +39,20 @@ public final class SplashScreenActivity extends CompatActivity {
     BarStyle style2 = new BarStyle(navLightScrim, navDarkScrim, detectDarkMode);
     Window window = getWindow();
     View view = window.getDecorView();
-    Checks.checkNotNullExpressionValue(view, "window.decorView");
+    Intrinsics.checkNotNullExpressionValue(view, "window.decorView");
     Resources resources = view.getResources();
-    Checks.checkNotNullExpressionValue(resources, "view.resources");
+    Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
     // Both flags come from the same dark-mode check on the same resources, so they are always
     // equal.
     boolean statusBarDark = ((Boolean) detectDarkMode.detect(resources)).booleanValue();
     Resources resources2 = view.getResources();
-    Checks.checkNotNullExpressionValue(resources2, "view.resources");
+    Intrinsics.checkNotNullExpressionValue(resources2, "view.resources");
     boolean statusBarContrastEnforced = ((Boolean) detectDarkMode.detect(resources2)).booleanValue();
     int sdkInt = Build.VERSION.SDK_INT;
     // Chooses a styler by API level: 29 and up, 26 to 28, or the legacy one below 26.
     BarStyler impl = sdkInt >= 29 ? new BarStylerApi29() : (sdkInt >= 26 ? new BarStylerApi26() : new BarStylerLegacy());
     Window window2 = getWindow();
-    Checks.checkNotNullExpressionValue(window2, "window");
+    Intrinsics.checkNotNullExpressionValue(window2, "window");
     impl.apply(style, style2, window2, view, statusBarDark, statusBarContrastEnforced);
     // The splash thread is given this activity and started last, after the bars are styled.
     SplashThread thread2 = new SplashThread(this);

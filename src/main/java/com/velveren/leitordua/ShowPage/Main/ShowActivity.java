@@ -13,11 +13,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.k0_2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import incm.com.leitor.dua.R;
 
@@ -36,32 +35,30 @@ import java.util.regex.Pattern;
 
 import databinding.ActivityShowBinding;
 
-import util.ViewUtils;
+import java.util.Arrays;
 
 import tabs.TabSelectedListener;
 
-import n3.h;
 
-import model.ContentItem;
+import n4.ContentItem;
 
 import popup.PopupDismissListener;
 
 import org.xmlpull.v1.XmlSerializer;
 
-import ui.ButtonClickListener;
-import ui.SectionsPagerAdapter;
+import app.showpage.ButtonClickListener;
+import app.showpage.SectionsPagerAdapter;
 
-import p6.j_2;
 
-import x5.e_2;
+import java.util.LinkedHashSet;
 
-import y0.h0;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Screen that splits a received record on the Þ separator into ContentItem fields, shows them in
  * tabs, and builds an XML document that can be exported to a file or shown as a QR code.
  */
-public final class ShowActivity extends i_2 {
+public final class ShowActivity extends AppCompatActivity {
     public static final int LINHAS_POR_PG = 0;
 
     public ActivityShowBinding binding;
@@ -70,12 +67,13 @@ public final class ShowActivity extends i_2 {
     public String generatedXML;
 
     public boolean isExpanded;
+    public final boolean getExpanded() { return isExpanded; } // Kotlin: activity.expanded
 
     /**
      * Only fields whose code is in this list are written to the XML. Any other code is skipped by
      * the export even when it holds a value.
      */
-    public final List taggedFields = ViewUtils.listOf(new String[]{"A", "C.2.1", "C.2.2", "C.2.3", "C.3.1", "C.3.2", "C.3.3", "D.1", "D.2" , "E", "F.1", "J", "J.1", "J.2", "J.3", "Num", "P.1", "P.3", "R"});
+    public final List taggedFields = Arrays.asList(new String[]{"A", "C.2.1", "C.2.2", "C.2.3", "C.3.1", "C.3.2", "C.3.3", "D.1", "D.2" , "E", "F.1", "J", "J.1", "J.2", "J.3", "Num", "P.1", "P.3", "R"});
 
     /**
      * The key is the index of a value in the split record, so the insertion order and the
@@ -95,12 +93,12 @@ public final class ShowActivity extends i_2 {
         ActivityShowBinding inflate = ActivityShowBinding.inflate(getLayoutInflater());
         binding = inflate;
         setContentView(inflate.getRoot());
-        g.o_2.l();
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO);
 
         Object title = binding.fragHeader.title;
         ((TextView) title).setText(getString(R.string.title_show));
 
-        ((ImageView) binding.fragHeader.headerImg).setOnClickListener(new ButtonClickListener(this, 0));
+        ((ImageView) binding.fragHeader.backButton).setOnClickListener(new ButtonClickListener(this, 0));
 
         // When this extra is present it replaces the sample record entirely. A null extra leaves
         // the sample in place.
@@ -211,7 +209,7 @@ public final class ShowActivity extends i_2 {
 
         data = data.substring(4);
 
-        List valores = j_2.k0(data, "\u00de"); //Divide a string em partes pelo separador Þ para formar os valores
+        List valores = Arrays.asList(data.split("\u00de", -1)); //Divide a string em partes pelo separador Þ para formar os valores
 
 
         //region Preenche os campos com os valores recebidos
@@ -289,11 +287,11 @@ public final class ShowActivity extends i_2 {
                         }
                     }
                     if (hasContent) {
-                        val_code39_valores_previous.value = k0_2.i(val_code39_valores_previous.value, "\nX");
+                        val_code39_valores_previous.value = val_code39_valores_previous.value + "\nX";
                         val_code39_valores_previous.hasValue = true;
                     } else {
                         if (val_code39_valores_previous != null) {
-                            val_code39_valores_previous.value = k0_2.i(val_code39_valores_previous.value, "\nX");
+                            val_code39_valores_previous.value = val_code39_valores_previous.value + "\nX";
                         }
                         if (val_code39_valores_previous != null) {
                             val_code39_valores_previous.hasValue = false;
@@ -329,7 +327,7 @@ public final class ShowActivity extends i_2 {
 
         // The list is rebuilt through the same two helpers as the XML list below, so both end up
         // in the same order.
-        listView = e_2.i0((Collection) e_2.g0(listView));
+        listView = new ArrayList(new LinkedHashSet(listView));
         //endregion
 
         //region Prepara os dados para serem lidos em XML
@@ -351,14 +349,14 @@ public final class ShowActivity extends i_2 {
             // codes unchanged.
             for (Object value : previousFields_values) {
                 ContentItem field = (ContentItem) value;
-                ContentItem fieldCopy = new ContentItem(field.code, field.description, field.area, field.xmlName);
+                ContentItem fieldCopy = new ContentItem(field.code, field.description, field.type, field.xmlName);
                 fieldCopy.value = field.value;
                 fieldCopy.hasValue = field.hasValue;
                 fieldCopy.visible = field.visible;
                 listXmlFields.add(fieldCopy);
             }
 
-            listXmlFields = e_2.i0((Collection) e_2.g0(listXmlFields));
+            listXmlFields = new ArrayList(new LinkedHashSet(listXmlFields));
 
             serializer.startTag("", "dua");
             serializer.attribute("", "xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
@@ -377,7 +375,7 @@ public final class ShowActivity extends i_2 {
                 // name attribute and its value, including any embedded newlines or X markers, goes
                 // into the text.
                 if (taggedFields.contains(contentXml.code)) {
-                    contentXml.code = j_2.j0(contentXml.code, ".", "");
+                    contentXml.code = contentXml.code.replace(".", "");
 
                     serializer.startTag("", contentXml.code);
 
@@ -402,7 +400,7 @@ public final class ShowActivity extends i_2 {
         }
         //endregion
 
-        h0 supportFragmentManager = l();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         i6.i_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
         // The page count comes from the tabs defined in the layout, so the tabs must be inflated
         // before the adapter is built.
@@ -427,13 +425,13 @@ public final class ShowActivity extends i_2 {
         }
         // The two listeners keep the tabs and the pager in step in both directions. Each one needs
         // the other view already bound.
-        tabLayout.a(new TabSelectedListener(this, binding4.viewPager));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, binding4.viewPager));
         ActivityShowBinding binding5 = binding;
         if (binding5 == null) {
             i6.i_2.j("binding");
             throw null;
         }
-        binding5.viewPager.b(new h(binding5.tabLayout));
+        binding5.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding5.tabLayout));
         ActivityShowBinding binding6 = binding;
         if (binding6 == null) {
             i6.i_2.j("binding");
@@ -515,7 +513,7 @@ public final class ShowActivity extends i_2 {
 
             System.out.println((Object) fileName);
             String myToast = "/" + fileName + ".xml";
-            String filePath = k0_2.i(getFilesDir().getPath(), myToast);
+            String filePath = getFilesDir().getPath() + myToast;
 
             File fileExported = new File(filePath);
             // Two exports within the same second produce the same name and write over the same
@@ -526,13 +524,13 @@ public final class ShowActivity extends i_2 {
                 i6.i_2.j("generatedXML");
                 throw null;
             }
-            Charset charset = p6.a_2.a;
+            Charset charset = kotlin.text.Charsets.ISO_8859_1;
             i6.i_2.f(charset, "charset");
-            // The file is written with the charset from p6.a_2.a. The XML header written in
-            // onCreate declares iso-8859-1.
+            // The file is written in iso-8859-1, the encoding the XML header written in
+            // onCreate declares.
             FileOutputStream fileOutputStream = new FileOutputStream(fileExported);
             try {
-                c2.h.z0(fileOutputStream, str, charset);
+                fileOutputStream.write(str.getBytes(charset));
             } catch (Throwable th) {
                 try {
                     // This rethrows the write failure after trying to close the stream. A failure
@@ -542,7 +540,7 @@ public final class ShowActivity extends i_2 {
                     try {
                         fileOutputStream.close();
                     } catch (Throwable th2) {
-                        ViewUtils.addSuppressed(th, th2);
+                        th.addSuppressed(th2);
                     }
                 }
             }
@@ -553,7 +551,7 @@ public final class ShowActivity extends i_2 {
                 if (shareFile.exists()) {
                     // A FileProvider content URI is needed because a plain file path inside
                     // getFilesDir cannot be opened by other apps.
-                    Uri shareUri = FileProvider.d(this, shareFile);
+                    Uri shareUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", shareFile);
                     Intent intent = new Intent("android.intent.action.SEND");
                     // Flag 1 grants read permission on the URI. Flag 268435456 is
                     // FLAG_ACTIVITY_NEW_TASK.
@@ -574,7 +572,7 @@ public final class ShowActivity extends i_2 {
     /**
      * This throws if it is called before onCreate has built the list.
      */
-    public final ArrayList getListView() {
+    public final ArrayList<ContentItem> getListView() {
         ArrayList arrayList = listView;
         if (arrayList != null) {
             return arrayList;
@@ -597,17 +595,11 @@ public final class ShowActivity extends i_2 {
 
         isExpanded = !isExpanded;
 
-        o1.a_2 adapter = binding.viewPager.getAdapter();
+        androidx.viewpager.widget.PagerAdapter adapter = binding.viewPager.getAdapter();
         if (adapter != null) {
             // The adapter's observers are notified so the pager's fragments redraw in the new
             // expanded or collapsed state.
-            synchronized (adapter) {
-                DataSetObserver dataSetObserver = adapter.b;
-                if (dataSetObserver != null) {
-                    dataSetObserver.onChanged();
-                }
-            }
-            adapter.a.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -630,12 +622,12 @@ public final class ShowActivity extends i_2 {
 
         qrBlock:
         {
-            d4.b_2 bitMatrix;
+            com.google.zxing.common.BitMatrix bitMatrix;
             try {
-                s1.h multiFormatWriter = new s1.h(9);
-                c4.a_2 barcodeFormat = c4.a_2.QR_CODE;
+                com.google.zxing.MultiFormatWriter multiFormatWriter = new com.google.zxing.MultiFormatWriter();
+                com.google.zxing.BarcodeFormat barcodeFormat = com.google.zxing.BarcodeFormat.QR_CODE;
 
-                bitMatrix = multiFormatWriter.h(content, barcodeFormat);
+                bitMatrix = multiFormatWriter.encode(content, barcodeFormat, 700, 700);
             } catch (Exception e) {
                 System.out.println((Object) "exception raised");
                 Bitmap errorBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
@@ -650,8 +642,8 @@ public final class ShowActivity extends i_2 {
                 break qrBlock;
             }
 
-            int width = bitMatrix.f;
-            int height = bitMatrix.g;
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             int[] pixels = new int[width * height];
 
             for (int y = 0; y < height; y++) {
@@ -659,7 +651,7 @@ public final class ShowActivity extends i_2 {
                 for (int x = 0; x < width; x++) {
                     // Set bits become opaque black (-16777216) and clear bits become opaque white
                     // (-1).
-                    pixels[offset + x] = bitMatrix.a(x, y) ? -16777216 : -1;
+                    pixels[offset + x] = bitMatrix.get(x, y) ? -16777216 : -1;
                 }
             }
             bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -1,0 +1,4 @@
+package l4
+
+/** One row of a help page list: a question and its answer. */
+class FaqItem(@JvmField val question: String, @JvmField val answer: String)

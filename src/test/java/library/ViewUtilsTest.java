@@ -59,7 +59,7 @@ public class ViewUtilsTest {
     tab.addView(content);
     tab.layout(0, 0, 200, 100);
     content.layout(50, 30, 150, 70);
-    assertEquals(new RectF(50, 30, 150, 100), ViewUtils.getIndicatorBounds(tabs, tab));
+    assertEquals(new RectF(50, 30, 150, 70), ViewUtils.getIndicatorBounds(tabs, tab));
     tabs.setTabIndicatorFullWidth(true);
     assertEquals(new RectF(0, 0, 200, 100), ViewUtils.getIndicatorBounds(tabs, tab));
 

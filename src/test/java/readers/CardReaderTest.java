@@ -26,13 +26,11 @@ import java.util.zip.ZipOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The card reader (MainActivity with showUniqode true) through the native decoder's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = AssetListShadow.class)
 public class CardReaderTest {
   @Test
   public void readsTheCardsRecordThroughTheDecoder() {

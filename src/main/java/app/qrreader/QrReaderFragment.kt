@@ -366,6 +366,8 @@ class QrReaderFragment : s_2(), SensorEventListener {
             return
         }
 
+        // The timer started in G is cancelled first, so only one tick chain runs.
+        timer?.cancel()
         timer?.start()
         scanning = true
     }

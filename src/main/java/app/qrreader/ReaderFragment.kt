@@ -290,6 +290,8 @@ class ReaderFragment : s_2(), SensorEventListener {
             showCameraError()
             return
         }
+        // The timer started in G is cancelled first, so only one tick chain runs.
+        timer?.cancel()
         timer?.start()
         isCameraActive = true
     }

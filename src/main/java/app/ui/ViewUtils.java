@@ -87,7 +87,7 @@ implements InstallerCallback, ProfileInstaller.DiagnosticsCallback, MenuPresente
             int centerY = (tabView.getBottom() + top) / 2;
             int halfWidth = width / 2;
             int contentTop = centerY - contentHeight / 2;
-            int contentBottom = centerX / 2 + centerY;
+            int contentBottom = centerY + contentHeight / 2;
             return new RectF(centerX - halfWidth, contentTop, halfWidth + centerX, contentBottom);
         }
         return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());

@@ -639,6 +639,7 @@ public final class ShowActivity extends AppCompatActivity {
                         pixels[offset + x] = -1;
                     }
                 }
+                errorBitmap.setPixels(pixels, 0, 10, 0, 0, 10, 10);
                 break qrBlock;
             }
 

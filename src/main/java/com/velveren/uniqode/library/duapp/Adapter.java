@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.util.Log;
 
+import app.ui.ViewUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -107,13 +109,15 @@ public class Adapter {
       }
 
       File newFile = new File(folder.getAbsoluteFile(), file);
+      InputStream stream = null;
+      OutputStream out = null;
       try {
         String newFileAbsolutePath = newFile.getAbsolutePath();
         int duaDataIndex = newFileAbsolutePath.lastIndexOf("dua_data");
         String relativePath = newFileAbsolutePath.substring(duaDataIndex + 9); // 9 = length("dua_data/")
         // Opening a directory asset throws, which sends it to the catch below.
-        InputStream stream = am.open(relativePath);
-        OutputStream out = new FileOutputStream(newFile);
+        stream = am.open(relativePath);
+        out = new FileOutputStream(newFile);
         String fileToCopy = "File:" + newFile.getName();
         Log.d(section, fileToCopy);
         String copySection = TAG + ":CopyFile";
@@ -125,16 +129,22 @@ public class Adapter {
         }
         String filePath = newFile.getAbsolutePath();
         Log.d(section, "File created successfully here: " + filePath);
-        // Streams close only on success; if a read or write throws, they stay open and the entry
-        // is retried as a folder.
+        // Closed here on success; the finally below closes them when a step throws.
         stream.close();
         out.flush();
         out.close();
       } catch (IOException ex) {
+        // A file whose copy fails after it was opened is an error, not a folder
+        if (stream != null) {
+          throw new RuntimeException("Failed to copy asset " + newFile.getName() + ": " + ex.getMessage());
+        }
         // An entry that cannot be opened as a file is copied as a folder
         Log.d(section, "Folder:" + newFile.getName());
         // Recursion ends when a folder has no further subfolders.
         copyFolder(context, newFile);
+      } finally {
+        ViewUtils.closeQuietly(stream);
+        ViewUtils.closeQuietly(out);
       }
     }
   }

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b0.FragHeaderBinding;
-
 import com.google.android.material.tabs.TabLayout;
 
 import incm.com.leitor.dua.R;

@@ -4,8 +4,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b0.FragHeaderBinding;
-
 import io.fotoapparat.view.CameraView;
 import io.fotoapparat.view.FocusView;
 

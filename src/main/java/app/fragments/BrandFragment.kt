@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import android.widget.ListView
 import com.velveren.leitordua.ShowPage.Main.ShowActivity
 import e3.ContentComparator
-import i4.FragmentBinding
-import a4.HeaderBinding
+import databinding.FragmentBinding
+import databinding.HeaderBinding
 import incm.com.leitor.dua.R
 import n4.ContentItem
 import p4.ItemAdapter

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import incm.com.leitor.dua.R;
 
-import m.HelpFragmentBinding;
+import databinding.HelpFragmentBinding;
 
 public final class ClickListener implements View.OnClickListener {
   public final int kind;

@@ -18,8 +18,8 @@ import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
 import java.util.ArrayList;
 
-import m.HelpFragmentBinding;
-import b0.FragHeaderBinding;
+import databinding.HelpFragmentBinding;
+import databinding.FragHeaderBinding;
 import k4.FaqAdapter;
 import app.tutorial.TutorialPagerAdapter;
 import l4.FaqItem;

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.datepicker.o_2;
 
-import a4.InfoFragmentBinding;
-import b0.FragHeaderBinding;
+import databinding.InfoFragmentBinding;
+import databinding.FragHeaderBinding;
 import l5.ViewUtils;
 
 import androidx.core.view.ViewCompat;

@@ -24,7 +24,8 @@ import java.nio.charset.Charset;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import m.HelpFragmentBinding;
+import databinding.HelpFragmentBinding;
+import databinding.InfoFragmentBinding;
 import androidx.core.view.ContentInfoCompat;
 
 import androidx.core.view.ViewCompat;
@@ -73,16 +74,16 @@ public final class InsetsListener implements OnApplyWindowInsetsListener, Compon
         i6.i_2.f(view, "view");
         androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         i6.i_2.e(systemBars, "getInsets(...)");
-        a4.InfoFragmentBinding binding = infoFragment.binding;
+        InfoFragmentBinding binding = infoFragment.binding;
         i6.i_2.c(binding);
         int paddingLeft = ((ConstraintLayout) binding.header.root).getPaddingLeft();
-        a4.InfoFragmentBinding binding2 = infoFragment.binding;
+        InfoFragmentBinding binding2 = infoFragment.binding;
         i6.i_2.c(binding2);
         int paddingTop = ((ConstraintLayout) binding2.header.root).getPaddingTop() + systemBars.top;
-        a4.InfoFragmentBinding binding3 = infoFragment.binding;
+        InfoFragmentBinding binding3 = infoFragment.binding;
         i6.i_2.c(binding3);
         int paddingRight = ((ConstraintLayout) binding3.header.root).getPaddingRight();
-        a4.InfoFragmentBinding binding4 = infoFragment.binding;
+        InfoFragmentBinding binding4 = infoFragment.binding;
         i6.i_2.c(binding4);
         int paddingBottom = ((ConstraintLayout) binding4.header.root).getPaddingBottom();
         view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);

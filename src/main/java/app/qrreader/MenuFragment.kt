@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 
 import app.tutorial.TutorialPagerAdapter
 
-import b0.MenuFragmentBinding
+import databinding.MenuFragmentBinding
 
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
 

@@ -33,7 +33,7 @@ import io.fotoapparat.view.FocusView
 
 import callback.ResultHolder
 import databinding.MainBinding
-import b0.FragHeaderBinding
+import databinding.FragHeaderBinding
 import incm.com.leitor.dua.R
 import y0.s_2
 

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.x_2
 
-import b0.FragHeaderBinding
+import databinding.FragHeaderBinding
 
 import com.google.android.gms.internal.vision.o1_2
 import com.google.android.gms.internal.vision.o2_2

@@ -1,4 +1,4 @@
-package m;
+package databinding;
 
 import android.widget.ImageView;
 
@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
-
-import b0.FragHeaderBinding;
 
 /** Binding of the fragment_help layout (the help page), built by HelpFragment. */
 public final class HelpFragmentBinding {

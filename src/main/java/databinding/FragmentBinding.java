@@ -1,8 +1,6 @@
-package i4;
+package databinding;
 
 import android.widget.FrameLayout;
-
-import a4.HeaderBinding;
 
 /** Binding of a document tab's layout (fragment_matricula and the like): root and its list. */
 public final class FragmentBinding {

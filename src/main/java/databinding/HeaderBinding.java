@@ -1,4 +1,4 @@
-package a4;
+package databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,4 +1,4 @@
-package b0;
+package databinding;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,8 +1,6 @@
-package a4;
+package databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import b0.FragHeaderBinding;
 
 /** Binding of the fragment_info layout (the info page), built by InfoFragment. */
 public final class InfoFragmentBinding {

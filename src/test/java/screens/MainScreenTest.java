@@ -29,7 +29,7 @@ import com.velveren.leitordua.EntryPoint.Main.MenuActivity;
 
 import incm.com.leitor.dua.R;
 
-import k4.FaqAdapter;
+import app.help.FaqAdapter;
 
 import org.junit.Before;
 import org.junit.Test;

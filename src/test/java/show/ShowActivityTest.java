@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import n4.ContentItem;
+import model.ContentItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import p4.ItemAdapter;
+import app.showpage.ItemAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowActivityTest {

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ListView
 import com.velveren.leitordua.ShowPage.Main.ShowActivity
-import e3.ContentComparator
+import model.ContentComparator
 import databinding.FragmentBinding
 import databinding.HeaderBinding
 import incm.com.leitor.dua.R
-import n4.ContentItem
-import p4.ItemAdapter
+import model.ContentItem
+import app.showpage.ItemAdapter
 import y0.s_2
 
 /**

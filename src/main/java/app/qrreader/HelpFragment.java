@@ -20,10 +20,10 @@ import java.util.ArrayList;
 
 import databinding.HelpFragmentBinding;
 import databinding.FragHeaderBinding;
-import k4.FaqAdapter;
+import app.help.FaqAdapter;
 import app.tutorial.TutorialPagerAdapter;
-import l4.FaqItem;
-import l4.TutorialItem;
+import app.help.FaqItem;
+import app.tutorial.TutorialItem;
 import l5.ViewUtils;
 import y0.s_2;
 

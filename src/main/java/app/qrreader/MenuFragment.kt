@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatDelegate
 
 import incm.com.leitor.dua.R
 
-import l4.TutorialItem
+import app.tutorial.TutorialItem
 
 import pl.droidsonroids.gif.GifDrawable
 

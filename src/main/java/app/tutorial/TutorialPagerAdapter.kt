@@ -14,8 +14,6 @@ import incm.com.leitor.dua.R
 
 import java.util.ArrayList
 
-import l4.TutorialItem
-
 import android.view.ViewGroup
 
 import pl.droidsonroids.gif.GifImageView

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import tabs.TabSelectedListener;
 
 
-import n4.ContentItem;
+import model.ContentItem;
 
 import popup.PopupDismissListener;
 

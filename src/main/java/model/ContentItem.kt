@@ -1,4 +1,4 @@
-package n4
+package model
 
 /**
  * One field of the document: its code (e.g. "C.1.2"), description, tab (type 1 to 4) and XML

@@ -1,4 +1,4 @@
-package l4
+package app.tutorial
 
 import pl.droidsonroids.gif.GifDrawable
 

@@ -1,4 +1,4 @@
-package k4
+package app.help
 
 import android.view.LayoutInflater
 import android.view.View
@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import incm.com.leitor.dua.R
-import l4.FaqItem
 
 /** The help page's question lists: each row shows its question and its answer. */
 class FaqAdapter(private val items: ArrayList<FaqItem>) : RecyclerView.Adapter<FaqAdapter.Holder>() {

@@ -1,13 +1,12 @@
-package p4
+package app.showpage
 
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import app.showpage.PageViews
 import incm.com.leitor.dua.R
-import n4.ContentItem
+import model.ContentItem
 
 /** Rows of a document tab: each field's code, description and value. */
 class ItemAdapter(private val context: Context, var items: MutableList<ContentItem>) : BaseAdapter() {

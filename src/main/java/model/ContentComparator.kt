@@ -1,6 +1,4 @@
-package e3
-
-import n4.ContentItem
+package model
 
 /** Orders a tab's fields by position. [id] tells the tabs' comparators apart; all sort alike. */
 class ContentComparator(@JvmField val id: Int) : Comparator<ContentItem> {

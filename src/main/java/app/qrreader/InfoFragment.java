@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.datepicker.o_2;
-
 import databinding.InfoFragmentBinding;
 import databinding.FragHeaderBinding;
 import l5.ViewUtils;
@@ -136,6 +134,6 @@ public final class InfoFragment extends s_2 {
 
         // This back handler uses a different listener class than HelpFragment, with action 1 and
         // this fragment as arguments.
-        backButton.setOnClickListener(new o_2(1, this));
+        backButton.setOnClickListener(new BackClickListener(1, this));
     }
 }

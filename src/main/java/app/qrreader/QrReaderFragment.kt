@@ -21,7 +21,6 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.x_2
 
 import com.google.android.gms.internal.vision.o1_2
 import com.google.android.gms.internal.vision.o2_2
@@ -289,7 +288,7 @@ class QrReaderFragment : s_2(), SensorEventListener {
         // Returns when p() is false so the UI thread task is not posted.
         if (!p()) return
 
-        K().runOnUiThread(x_2(7, this))
+        K().runOnUiThread(CameraErrorRunnable(7, this))
     }
 
     fun showPopup(dialogTitle : String, dialogBody : String, goBack : Boolean){

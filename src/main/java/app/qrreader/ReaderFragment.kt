@@ -19,7 +19,6 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.x_2
 
 import databinding.FragHeaderBinding
 
@@ -230,7 +229,7 @@ class ReaderFragment : s_2(), SensorEventListener {
     fun showCameraError(){
         if(!p()){return}
         K().runOnUiThread(
-            x_2(
+            CameraErrorRunnable(
             6,
             this
         )

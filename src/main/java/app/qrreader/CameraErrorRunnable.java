@@ -1,8 +1,6 @@
-package androidx.lifecycle;
+package app.qrreader;
 
 import android.app.AlertDialog;
-
-import app.qrreader.FinishOnClickListener;
 
 import incm.com.leitor.dua.R;
 
@@ -12,11 +10,11 @@ import y0.s_2;
  * A reader's camera error (kind 6 the card reader, 7 the QR reader): a dialog whose OK closes the
  * screen.
  */
-public final class x_2 implements Runnable {
+public final class CameraErrorRunnable implements Runnable {
     public final int kind;
     public final s_2 fragment;
 
-    public x_2(int kind, s_2 fragment) {
+    public CameraErrorRunnable(int kind, s_2 fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

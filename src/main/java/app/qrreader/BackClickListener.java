@@ -1,18 +1,18 @@
-package com.google.android.material.datepicker;
+package app.qrreader;
 
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 /**
- * The app's own click lambda that R8 merged into this class of the material library's package:
- * kind 1, built by InfoFragment, is the header's back arrow (the activity's back press).
+ * The info page header's back arrow (InfoFragment builds it with kind 1): a click is the
+ * activity's back press.
  */
-public final class o_2 implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public o_2(int kind, Object owner) {
+    public BackClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

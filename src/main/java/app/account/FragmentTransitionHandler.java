@@ -23,6 +23,8 @@ import org.xmlpull.v1.XmlPullParserException;
 import y0.h0;
 import y0.r0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds two untyped slots whose meaning depends on the constructor and method used, so each method
  * casts target and owner to the types it expects.
@@ -458,7 +460,7 @@ public final class FragmentTransitionHandler implements androidx.core.os.Cancell
         if (task.a) {
             linkedList.add(future);
         }
-        i6.i_2.f(linkedList, "<this>");
+        Intrinsics.checkNotNullParameter(linkedList, "<this>");
         // Random-access lists are compacted in place: kept futures shift down over finished ones,
         // and the leftover tail is removed from the end.
         if (linkedList instanceof RandomAccess) {
@@ -471,7 +473,7 @@ public final class FragmentTransitionHandler implements androidx.core.os.Cancell
                 while (true) {
                     Object obj = linkedList.get(index);
                     Future it = (Future) obj;
-                    i6.i_2.g(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     if (isPending(it)) {
                         // Writes happen only after the first removed entry; before that, kept
                         // futures are already in place.
@@ -514,7 +516,7 @@ public final class FragmentTransitionHandler implements androidx.core.os.Cancell
             Iterator iterator = linkedList.iterator();
             while (iterator.hasNext()) {
                 Future item = (Future) iterator.next();
-                i6.i_2.g(item, "it");
+                Intrinsics.checkParameterIsNotNull(item, "it");
                 // Removes every future that is cancelled or done, including the one just added if
                 // it already finished.
                 if (true ^ isPending(item)) {
@@ -523,7 +525,7 @@ public final class FragmentTransitionHandler implements androidx.core.os.Cancell
             }
         }
         // The returned future is the submitted one whether or not it was added to the list.
-        i6.i_2.b(future, "future");
+        Intrinsics.checkExpressionValueIsNotNull(future, "future");
         return future;
     }
 

@@ -11,6 +11,8 @@ import incm.com.leitor.dua.R;
 
 import databinding.HelpFragmentBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClickListener implements View.OnClickListener {
   public final int kind;
 
@@ -48,21 +50,21 @@ public final class ClickListener implements View.OnClickListener {
           HelpFragmentBinding binding;
 
           binding = thisFrag.binding;
-          i6.i_2.c(binding);
+          Intrinsics.checkNotNull(binding);
           ((ImageView) binding.duaAppArrow)
               .setBackground(thisFrag.L().getDrawable(R.drawable.ic_arrow_up));
           binding = thisFrag.binding;
-          i6.i_2.c(binding);
+          Intrinsics.checkNotNull(binding);
           ((RecyclerView) binding.duaAppInformationList).setVisibility(View.VISIBLE);
         } else {
           HelpFragmentBinding binding;
 
           binding = thisFrag.binding;
-          i6.i_2.c(binding);
+          Intrinsics.checkNotNull(binding);
           ((ImageView) binding.duaAppArrow)
               .setBackground(thisFrag.L().getDrawable(R.drawable.ic_arrow_down));
           binding = thisFrag.binding;
-          i6.i_2.c(binding);
+          Intrinsics.checkNotNull(binding);
           ((RecyclerView) binding.duaAppInformationList).setVisibility(View.GONE);
         }
         return;
@@ -74,21 +76,21 @@ public final class ClickListener implements View.OnClickListener {
           HelpFragmentBinding binding;
 
           binding = thisFrag.binding;
-          i6.i_2.c(binding);
+          Intrinsics.checkNotNull(binding);
           ((ImageView) binding.duaArrow)
               .setBackground(thisFrag.L().getDrawable(R.drawable.ic_arrow_up));
           binding = thisFrag.binding;
-          i6.i_2.c(binding);
+          Intrinsics.checkNotNull(binding);
           ((RecyclerView) binding.duaInformationList).setVisibility(View.VISIBLE);
         } else {
           HelpFragmentBinding binding;
 
           binding = thisFrag.binding;
-          i6.i_2.c(binding);
+          Intrinsics.checkNotNull(binding);
           ((ImageView) binding.duaArrow)
               .setBackground(thisFrag.L().getDrawable(R.drawable.ic_arrow_down));
           binding = thisFrag.binding;
-          i6.i_2.c(binding);
+          Intrinsics.checkNotNull(binding);
           ((RecyclerView) binding.duaInformationList).setVisibility(View.GONE);
         }
         return;

@@ -2,6 +2,8 @@ package app.qrreader;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Selector callbacks passed into camera configuration; the kind picks which value is returned, and
  * any kind above 10 behaves like 1, 5 and 7.
@@ -17,16 +19,16 @@ public final class ConfigSelector implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                i6.i_2.f((Iterable) obj, "$this$flash");
+                Intrinsics.checkNotNullParameter((Iterable) obj, "$this$flash");
                 return i5.c_2.f;
             case 1:
-                i6.i_2.f((Iterable) obj, "$this$flash");
+                Intrinsics.checkNotNullParameter((Iterable) obj, "$this$flash");
                 return i5.c_2.d;
             case 2: {
                 // picks the resolution whose pixel count is closest to 3840x2160
                 Iterable<i5.i_2> resolutions = (Iterable) obj;
                 // Kinds 2, 3, 8 and 9 run the same search.
-                i6.i_2.f(resolutions, "$this$CameraConfiguration");
+                Intrinsics.checkNotNullParameter(resolutions, "$this$CameraConfiguration");
                 Iterator<i5.i_2> iterator = resolutions.iterator();
                 if (!iterator.hasNext()) {
                     // An empty list yields null rather than throwing.
@@ -49,7 +51,7 @@ public final class ConfigSelector implements kotlin.jvm.functions.Function1 {
             }
             case 3: {
                 Iterable<i5.i_2> resolutions = (Iterable) obj;
-                i6.i_2.f(resolutions, "$this$CameraConfiguration");
+                Intrinsics.checkNotNullParameter(resolutions, "$this$CameraConfiguration");
                 Iterator<i5.i_2> iterator = resolutions.iterator();
                 if (!iterator.hasNext()) {
                     return null;
@@ -70,22 +72,22 @@ public final class ConfigSelector implements kotlin.jvm.functions.Function1 {
                 // Error handlers print the error and return the unit value, so a camera error does
                 // not stop the caller.
                 b5.a_2 error = (b5.a_2) obj;
-                i6.i_2.f(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 System.out.println(error);
                 return kotlin.Unit.INSTANCE;
             }
             case 5:
-                i6.i_2.f((Iterable) obj, "$this$flash");
+                Intrinsics.checkNotNullParameter((Iterable) obj, "$this$flash");
                 return i5.c_2.d;
             case 6:
-                i6.i_2.f((Iterable) obj, "$this$flash");
+                Intrinsics.checkNotNullParameter((Iterable) obj, "$this$flash");
                 return i5.c_2.f;
             case 7:
-                i6.i_2.f((Iterable) obj, "$this$flash");
+                Intrinsics.checkNotNullParameter((Iterable) obj, "$this$flash");
                 return i5.c_2.d;
             case 8: {
                 Iterable<i5.i_2> resolutions = (Iterable) obj;
-                i6.i_2.f(resolutions, "$this$CameraConfiguration");
+                Intrinsics.checkNotNullParameter(resolutions, "$this$CameraConfiguration");
                 Iterator<i5.i_2> iterator = resolutions.iterator();
                 if (!iterator.hasNext()) {
                     return null;
@@ -104,7 +106,7 @@ public final class ConfigSelector implements kotlin.jvm.functions.Function1 {
             }
             case 9: {
                 Iterable<i5.i_2> resolutions = (Iterable) obj;
-                i6.i_2.f(resolutions, "$this$CameraConfiguration");
+                Intrinsics.checkNotNullParameter(resolutions, "$this$CameraConfiguration");
                 Iterator<i5.i_2> iterator = resolutions.iterator();
                 if (!iterator.hasNext()) {
                     return null;
@@ -123,12 +125,12 @@ public final class ConfigSelector implements kotlin.jvm.functions.Function1 {
             }
             case 10: {
                 b5.a_2 error = (b5.a_2) obj;
-                i6.i_2.f(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 System.out.println(error);
                 return kotlin.Unit.INSTANCE;
             }
             default:
-                i6.i_2.f((Iterable) obj, "$this$flash");
+                Intrinsics.checkNotNullParameter((Iterable) obj, "$this$flash");
                 return i5.c_2.d;
         }
     }

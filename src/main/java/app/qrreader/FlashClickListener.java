@@ -9,6 +9,8 @@ import databinding.MainBinding;
 
 import incm.com.leitor.dua.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 forwards the click to the activity's dispatcher; any other kind toggles the flash on the
  * ReaderFragment.
@@ -50,7 +52,7 @@ public final class FlashClickListener implements View.OnClickListener {
                     MainBinding mainBinding = readerFragment.binding;
                     // The binding must be non-null, so this only works while the fragment's view
                     // exists.
-                    i6.i_2.c(mainBinding);
+                    Intrinsics.checkNotNull(mainBinding);
                     mainBinding.flashButton.setImageResource(R.drawable.ic_flash_activo);
                 } else {
                     s4.c_2 camera2 = readerFragment.camera;
@@ -58,7 +60,7 @@ public final class FlashClickListener implements View.OnClickListener {
                         camera2.d(x4.c_2.i(new x4.c_2(null, null), new ConfigSelector(1), null, 1022));
                     }
                     MainBinding mainBinding2 = readerFragment.binding;
-                    i6.i_2.c(mainBinding2);
+                    Intrinsics.checkNotNull(mainBinding2);
                     mainBinding2.flashButton.setImageResource(R.drawable.ic_flash_off);
                 }
                 readerFragment.isPaused = z;

@@ -23,6 +23,8 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 import y0.s_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Per-frame analyser: kind 0 feeds frames to the adapter for ReaderFragment, kind 1 supplies its
  * exposure value, and any other kind decodes barcodes for QrReaderFragment.
@@ -42,20 +44,20 @@ public final class FrameAnalyzer implements kotlin.jvm.functions.Function1 {
             case 0: {
                 ReaderFragment readerFragment = (ReaderFragment) this.owner;
                 n5.a_2 frameData = (n5.a_2) obj;
-                i6.i_2.f(frameData, "it");
+                Intrinsics.checkNotNullParameter(frameData, "it");
                 try {
                     // isReading is set once a result has been handed off, so later frames are
                     // skipped until it is cleared.
                     if (readerFragment.isCameraActive && !readerFragment.isReading) {
                         Adapter adapter = readerFragment.adapter;
                         if (adapter == null) {
-                            i6.i_2.j("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         if (adapter.isEvaluating()) {
                             Adapter adapter2 = readerFragment.adapter;
                             if (adapter2 == null) {
-                                i6.i_2.j("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             if (!adapter2.evaluating) {
@@ -78,7 +80,7 @@ public final class FrameAnalyzer implements kotlin.jvm.functions.Function1 {
                                 }
                                 Adapter adapter3 = readerFragment.adapter;
                                 if (adapter3 == null) {
-                                    i6.i_2.j("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
                                 byte[] bytes = frameData.b;
@@ -88,7 +90,7 @@ public final class FrameAnalyzer implements kotlin.jvm.functions.Function1 {
                                 adapter3.evaluate(bytes, frameSize.b, frameSize.a);
                                 Adapter adapter4 = readerFragment.adapter;
                                 if (adapter4 == null) {
-                                    i6.i_2.j("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
                                 adapter4.showCellTip();
@@ -101,7 +103,7 @@ public final class FrameAnalyzer implements kotlin.jvm.functions.Function1 {
                             ResultHolder touchHandler = readerFragment.touchHandler;
                             Adapter adapter5 = readerFragment.adapter;
                             if (adapter5 == null) {
-                                i6.i_2.j("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             touchHandler.g = adapter5.getOutput();
@@ -121,14 +123,14 @@ public final class FrameAnalyzer implements kotlin.jvm.functions.Function1 {
             case 1: {
                 ReaderFragment readerFragment = (ReaderFragment) this.owner;
                 kotlin.ranges.IntRange exposureCompensation = (kotlin.ranges.IntRange) obj;
-                i6.i_2.f(exposureCompensation, "$this$exposureCompensation");
+                Intrinsics.checkNotNullParameter(exposureCompensation, "$this$exposureCompensation");
                 // Returns the current exposure step, always in -3..3.
                 return readerFragment.pendingRequests;
             }
             default: {
                 QrReaderFragment qrReaderFragment = (QrReaderFragment) this.owner;
                 n5.a_2 frameData2 = (n5.a_2) obj;
-                i6.i_2.f(frameData2, "it");
+                Intrinsics.checkNotNullParameter(frameData2, "it");
                 i5.i_2 frameSize = frameData2.a;
                 try {
                     if (qrReaderFragment.scanning) {
@@ -152,12 +154,12 @@ public final class FrameAnalyzer implements kotlin.jvm.functions.Function1 {
                                 metadata.a = width;
                                 metadata.b = height;
                                 a4.d_2 detector = qrReaderFragment.detector;
-                                i6.i_2.c(detector);
+                                Intrinsics.checkNotNull(detector);
                                 SparseArray barcodes = detector.t(frame);
                                 int size = barcodes.size();
                                 for (int i3 = 0; i3 < size; i3++) {
                                     String displayValue = ((n2.m_2) barcodes.valueAt(i3)).h;
-                                    i6.i_2.e(displayValue, "displayValue");
+                                    Intrinsics.checkNotNullExpressionValue(displayValue, "displayValue");
                                     // Bare ampersands would stop the XML parser, so they are
                                     // escaped before parsing.
                                     String escaped = displayValue.replace("&", "&amp;");
@@ -169,7 +171,7 @@ public final class FrameAnalyzer implements kotlin.jvm.functions.Function1 {
                                     while (eventType != 1) {
                                         if (eventType == 2) {
                                             String name2 = parser.getName();
-                                            i6.i_2.e(name2, "getName(...)");
+                                            Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                                             map_xml_data.put(name2, "X");
                                             name = name2;
                                         }

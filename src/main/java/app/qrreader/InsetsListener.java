@@ -33,6 +33,8 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.firebase.components.Qualified;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InsetsListener implements OnApplyWindowInsetsListener, ComponentFactory<Object> {
   public final int kind;
 
@@ -49,42 +51,42 @@ public final class InsetsListener implements OnApplyWindowInsetsListener, Compon
     switch (kind) {
       case 0: {
         HelpFragment helpFragment = (HelpFragment) payload;
-        i6.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
-        i6.i_2.e(systemBars, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(systemBars, "getInsets(...)");
         HelpFragmentBinding binding = helpFragment.binding;
-        i6.i_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         int paddingLeft = ((ConstraintLayout) binding.header.root).getPaddingLeft();
         HelpFragmentBinding binding2 = helpFragment.binding;
-        i6.i_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         // Only the top padding grows, by systemBars.b. The other sides keep the root layout's own
         // padding.
         int paddingTop = ((ConstraintLayout) binding2.header.root).getPaddingTop() + systemBars.top;
         HelpFragmentBinding binding3 = helpFragment.binding;
-        i6.i_2.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         int paddingRight = ((ConstraintLayout) binding3.header.root).getPaddingRight();
         HelpFragmentBinding binding4 = helpFragment.binding;
-        i6.i_2.c(binding4);
+        Intrinsics.checkNotNull(binding4);
         int paddingBottom = ((ConstraintLayout) binding4.header.root).getPaddingBottom();
         view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         return insets;
       }
       default: {
         InfoFragment infoFragment = (InfoFragment) payload;
-        i6.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
-        i6.i_2.e(systemBars, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(systemBars, "getInsets(...)");
         InfoFragmentBinding binding = infoFragment.binding;
-        i6.i_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         int paddingLeft = ((ConstraintLayout) binding.header.root).getPaddingLeft();
         InfoFragmentBinding binding2 = infoFragment.binding;
-        i6.i_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         int paddingTop = ((ConstraintLayout) binding2.header.root).getPaddingTop() + systemBars.top;
         InfoFragmentBinding binding3 = infoFragment.binding;
-        i6.i_2.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         int paddingRight = ((ConstraintLayout) binding3.header.root).getPaddingRight();
         InfoFragmentBinding binding4 = infoFragment.binding;
-        i6.i_2.c(binding4);
+        Intrinsics.checkNotNull(binding4);
         int paddingBottom = ((ConstraintLayout) binding4.header.root).getPaddingBottom();
         view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         return insets;

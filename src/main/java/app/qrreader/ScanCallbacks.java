@@ -19,6 +19,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import incm.com.leitor.dua.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Callbacks for QrReaderFragment: a permission result, a decoded-code result, and a window-insets
  * listener.
@@ -62,22 +64,22 @@ public final class ScanCallbacks implements ValueCallback, ActivityResultCallbac
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        i6.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         androidx.core.graphics.Insets insets = windowInsets.getInsets(647);
-        i6.i_2.e(insets, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         QrReaderFragment qrReaderFragment = this.fragment;
         MainBinding mainBinding = qrReaderFragment._binding;
-        i6.i_2.c(mainBinding);
+        Intrinsics.checkNotNull(mainBinding);
         int paddingLeft = ((ConstraintLayout) mainBinding.topBar.root).getPaddingLeft();
         MainBinding mainBinding2 = qrReaderFragment._binding;
-        i6.i_2.c(mainBinding2);
+        Intrinsics.checkNotNull(mainBinding2);
         // Only the top padding grows by the inset; the other sides keep the top bar's padding.
         int top = ((ConstraintLayout) mainBinding2.topBar.root).getPaddingTop() + insets.top;
         MainBinding mainBinding3 = qrReaderFragment._binding;
-        i6.i_2.c(mainBinding3);
+        Intrinsics.checkNotNull(mainBinding3);
         int paddingRight = ((ConstraintLayout) mainBinding3.topBar.root).getPaddingRight();
         MainBinding mainBinding4 = qrReaderFragment._binding;
-        i6.i_2.c(mainBinding4);
+        Intrinsics.checkNotNull(mainBinding4);
         view.setPadding(paddingLeft, top, paddingRight, ((ConstraintLayout) mainBinding4.topBar.root).getPaddingBottom());
         // The insets are returned unchanged, so child views also receive them.
         return windowInsets;

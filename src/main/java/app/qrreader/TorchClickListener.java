@@ -9,6 +9,8 @@ import databinding.MainBinding;
 
 import incm.com.leitor.dua.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 toggles the QrReaderFragment flash; any other kind forwards to the activity's dispatcher.
  */
@@ -37,7 +39,7 @@ public final class TorchClickListener implements View.OnClickListener {
                         camera.d(x4.c_2.i(new x4.c_2(null, null), new ConfigSelector(6), null, 1022));
                     }
                     MainBinding mainBinding = qrReaderFragment._binding;
-                    i6.i_2.c(mainBinding);
+                    Intrinsics.checkNotNull(mainBinding);
                     mainBinding.flashButton.setImageResource(R.drawable.ic_flash_activo);
                 } else {
                     s4.c_2 camera2 = qrReaderFragment.camera;
@@ -45,7 +47,7 @@ public final class TorchClickListener implements View.OnClickListener {
                         camera2.d(x4.c_2.i(new x4.c_2(null, null), new ConfigSelector(7), null, 1022));
                     }
                     MainBinding mainBinding2 = qrReaderFragment._binding;
-                    i6.i_2.c(mainBinding2);
+                    Intrinsics.checkNotNull(mainBinding2);
                     mainBinding2.flashButton.setImageResource(R.drawable.ic_flash_off);
                 }
                 qrReaderFragment.flashEnabled = z;

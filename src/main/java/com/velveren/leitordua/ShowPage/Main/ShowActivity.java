@@ -54,6 +54,8 @@ import java.util.LinkedHashSet;
 
 import androidx.fragment.app.FragmentManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Screen that splits a received record on the Þ separator into ContentItem fields, shows them in
  * tabs, and builds an XML document that can be exported to a file or shown as a QR code.
@@ -237,7 +239,7 @@ public final class ShowActivity extends AppCompatActivity {
                 // A field that already holds text, because its object is shared with an earlier
                 // key, gets the new segment appended on a new line. Otherwise the segment replaces
                 // the value.
-                if (!i6.i_2.a(val_code39_valores_previous != null ? val_code39_valores_previous.value : null, "")) {
+                if (!Intrinsics.areEqual(val_code39_valores_previous != null ? val_code39_valores_previous.value : null, "")) {
                     if (val_code39_valores_previous != null) {
                         val_code39_valores_previous.value = val_code39_valores_previous.value + "\n" + valores.get(valores_count).toString();
                     }
@@ -267,13 +269,13 @@ public final class ShowActivity extends AppCompatActivity {
                 // For a shared field that already has text, this branch decides whether the
                 // earlier segments left any real content. If it finds only X markers or spaces,
                 // the field stays unfilled, even though another "\nX" is appended.
-                if (!i6.i_2.a(val_code39_valores_previous != null ? val_code39_valores_previous.value : null, "")) {
+                if (!Intrinsics.areEqual(val_code39_valores_previous != null ? val_code39_valores_previous.value : null, "")) {
                     // Verifica se o valor anterior já tem algum caráter alfanumérico diferente de X
                     boolean hasContent = false;
                     String val_code39_valores_previous_f;
                     if (val_code39_valores_previous != null) {
                         val_code39_valores_previous_f = val_code39_valores_previous.value;
-                        i6.i_2.e(val_code39_valores_previous_f, "getValue(...)");
+                        Intrinsics.checkNotNullExpressionValue(val_code39_valores_previous_f, "getValue(...)");
                         int length = val_code39_valores_previous_f.length();
                         for (int charIndex = 0; charIndex < length; charIndex++) {
                             char charAt = val_code39_valores_previous_f.charAt(charIndex);
@@ -401,26 +403,26 @@ public final class ShowActivity extends AppCompatActivity {
         //endregion
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        i6.i_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         // The page count comes from the tabs defined in the layout, so the tabs must be inflated
         // before the adapter is built.
         SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(supportFragmentManager, binding.tabLayout.getTabCount(),this);
 
         ActivityShowBinding binding2 = binding;
         if (binding2 == null) {
-            i6.i_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.viewPager.setAdapter(sectionsPagerAdapter);
         ActivityShowBinding binding3 = binding;
         if (binding3 == null) {
-            i6.i_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TabLayout tabLayout = binding3.tabLayout;
         ActivityShowBinding binding4 = binding;
         if (binding4 == null) {
-            i6.i_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The two listeners keep the tabs and the pager in step in both directions. Each one needs
@@ -428,13 +430,13 @@ public final class ShowActivity extends AppCompatActivity {
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, binding4.viewPager));
         ActivityShowBinding binding5 = binding;
         if (binding5 == null) {
-            i6.i_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding5.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding5.tabLayout));
         ActivityShowBinding binding6 = binding;
         if (binding6 == null) {
-            i6.i_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The integer passed to each listener selects the action it runs. The icon and the text
@@ -442,28 +444,28 @@ public final class ShowActivity extends AppCompatActivity {
         binding6.downloadImg.setOnClickListener(new ButtonClickListener(this, 1));
         ActivityShowBinding binding7 = binding;
         if (binding7 == null) {
-            i6.i_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding7.downloadTxtView.setOnClickListener(new ButtonClickListener(this, 2));
 
         ActivityShowBinding binding8 = binding;
         if (binding8 == null) {
-            i6.i_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding8.showImg.setOnClickListener(new ButtonClickListener(this, 3));
 
         ActivityShowBinding binding9 = binding;
         if (binding9 == null) {
-            i6.i_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding9.filtarTxtView.setOnClickListener(new ButtonClickListener(this, 4));
 
         ActivityShowBinding binding10 = binding;
         if (binding10 == null) {
-            i6.i_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding10.exportImg.setOnClickListener(new ButtonClickListener(this, 5));
@@ -471,14 +473,14 @@ public final class ShowActivity extends AppCompatActivity {
 
         ActivityShowBinding binding11 = binding;
         if (binding11 == null) {
-            i6.i_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding11.exportTxtView.setOnClickListener(new ButtonClickListener(this, 6));
 
         ActivityShowBinding binding12 = binding;
         if (binding12 == null) {
-            i6.i_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The start icon is "maximize" because isExpanded starts as false. toggleExpanded relies
@@ -488,7 +490,7 @@ public final class ShowActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        i6.i_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // This is android.R.id.home, the toolbar up button. It closes this screen.
         if (item.getItemId() == 16908332) {
             finish();
@@ -521,11 +523,11 @@ public final class ShowActivity extends AppCompatActivity {
             fileExported.createNewFile();
             String str = generatedXML;
             if (str == null) {
-                i6.i_2.j("generatedXML");
+                Intrinsics.throwUninitializedPropertyAccessException("generatedXML");
                 throw null;
             }
             Charset charset = kotlin.text.Charsets.ISO_8859_1;
-            i6.i_2.f(charset, "charset");
+            Intrinsics.checkNotNullParameter(charset, "charset");
             // The file is written in iso-8859-1, the encoding the XML header written in
             // onCreate declares.
             FileOutputStream fileOutputStream = new FileOutputStream(fileExported);
@@ -577,7 +579,7 @@ public final class ShowActivity extends AppCompatActivity {
         if (arrayList != null) {
             return arrayList;
         }
-        i6.i_2.j("listView");
+        Intrinsics.throwUninitializedPropertyAccessException("listView");
         throw null;
     }
 
@@ -611,7 +613,7 @@ public final class ShowActivity extends AppCompatActivity {
     public final void showQrCode() {
         String dataConvertedQr = generatedXML;
         if (dataConvertedQr == null) {
-            i6.i_2.j("generatedXML");
+            Intrinsics.throwUninitializedPropertyAccessException("generatedXML");
             throw null;
         }
 

@@ -1,7 +1,7 @@
 package callback;
 
-/** A reader's result: g is the decoded record, h the ValueCallback told when it is set. */
+/** A reader's result: the decoded record, and the callback told when it is set. */
 public final class ResultHolder {
-    public Object g;
-    public Object h;
+    public String value;
+    public ValueCallback callback;
 }

@@ -26,13 +26,13 @@ public final class ClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // Kind 0 uses the fragment's i() object. Kind 1 toggles the b/c section. Any other kind
-    // toggles the d/e section.
+    // Kind 0 is the back arrow. Kind 1 opens or closes the app's FAQ list, any other kind the
+    // document's FAQ list.
     switch (kind) {
       case 0: {
         HelpFragment frag = owner;
         androidx.activity.ComponentActivity holder = frag.g();
-        // If holder or i() is null, the click does nothing.
+        // Without an activity the click does nothing.
         if(holder != null) {
           OnBackPressedDispatcher it = holder.getOnBackPressedDispatcher();
           if(it != null) {
@@ -43,10 +43,10 @@ public final class ClickListener implements View.OnClickListener {
       }
       case 1: {
         HelpFragment thisFrag = owner;
-        boolean odd = thisFrag.isDismissed;
+        boolean expanded = thisFrag.appFaqExpanded;
         // The flag is flipped before the views change. After the click, true means expanded (arrow
         // up, list visible) and false means collapsed.
-        if ((thisFrag.isDismissed = !odd)) {
+        if ((thisFrag.appFaqExpanded = !expanded)) {
           HelpFragmentBinding binding;
 
           binding = thisFrag.binding;
@@ -71,8 +71,8 @@ public final class ClickListener implements View.OnClickListener {
       }
       default: {
         HelpFragment thisFrag = owner;
-        boolean odd = thisFrag.isNavigating;
-        if ((thisFrag.isNavigating = !odd)) {
+        boolean expanded = thisFrag.duaFaqExpanded;
+        if ((thisFrag.duaFaqExpanded = !expanded)) {
           HelpFragmentBinding binding;
 
           binding = thisFrag.binding;

@@ -39,9 +39,7 @@ public final class FlashClickListener implements View.OnClickListener {
             }
             default: {
                 ReaderFragment readerFragment = this.fragment;
-                // Despite its name, isPaused holds the flash state here: true after the flash was
-                // turned on.
-                boolean z = !readerFragment.isPaused;
+                boolean z = !readerFragment.flashEnabled;
                 if (z) {
                     s4.c_2 camera = readerFragment.camera;
                     if (camera != null) {
@@ -63,7 +61,7 @@ public final class FlashClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(mainBinding2);
                     mainBinding2.flashButton.setImageResource(R.drawable.ic_flash_off);
                 }
-                readerFragment.isPaused = z;
+                readerFragment.flashEnabled = z;
                 return;
             }
         }

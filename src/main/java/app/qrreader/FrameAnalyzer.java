@@ -62,17 +62,17 @@ public final class FrameAnalyzer implements kotlin.jvm.functions.Function1 {
                             }
                             if (!adapter2.evaluating) {
                                 // every tenth frame the exposure compensation steps through -3..3
-                                int i = readerFragment.lastState + 1;
-                                readerFragment.lastState = i;
-                                if (i % 10 == 0) {
-                                    int i2 = readerFragment.pendingRequests + 1;
-                                    readerFragment.pendingRequests = i2;
-                                    if (i2 > 3) {
-                                        readerFragment.pendingRequests = -3;
+                                int frame = readerFragment.frameCount + 1;
+                                readerFragment.frameCount = frame;
+                                if (frame % 10 == 0) {
+                                    int step = readerFragment.exposureStep + 1;
+                                    readerFragment.exposureStep = step;
+                                    if (step > 3) {
+                                        readerFragment.exposureStep = -3;
                                     }
                                     s4.c_2 camera = readerFragment.camera;
                                     if (camera != null) {
-                                        // A kind 1 analyser reads pendingRequests when the
+                                        // A kind 1 analyser reads exposureStep when the
                                         // configuration is applied, so it always gets the value
                                         // just stored.
                                         camera.d(x4.c_2.i(new x4.c_2(null, null), null, new FrameAnalyzer(1, readerFragment), 1015));
@@ -100,14 +100,14 @@ public final class FrameAnalyzer implements kotlin.jvm.functions.Function1 {
                             // once and the camera flag is cleared, so this branch runs at most
                             // once per activation.
                             readerFragment.isReading = true;
-                            ResultHolder touchHandler = readerFragment.touchHandler;
+                            ResultHolder scanResult = readerFragment.scanResult;
                             Adapter adapter5 = readerFragment.adapter;
                             if (adapter5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
-                            touchHandler.g = adapter5.getOutput();
-                            ValueCallback valueCallback = (ValueCallback) touchHandler.h;
+                            scanResult.value = adapter5.getOutput();
+                            ValueCallback valueCallback = scanResult.callback;
                             if (valueCallback != null) {
                                 valueCallback.onResult();
                             }
@@ -125,7 +125,7 @@ public final class FrameAnalyzer implements kotlin.jvm.functions.Function1 {
                 kotlin.ranges.IntRange exposureCompensation = (kotlin.ranges.IntRange) obj;
                 Intrinsics.checkNotNullParameter(exposureCompensation, "$this$exposureCompensation");
                 // Returns the current exposure step, always in -3..3.
-                return readerFragment.pendingRequests;
+                return readerFragment.exposureStep;
             }
             default: {
                 QrReaderFragment qrReaderFragment = (QrReaderFragment) this.owner;
@@ -189,9 +189,9 @@ public final class FrameAnalyzer implements kotlin.jvm.functions.Function1 {
                                     // isActive stops further decoding after one result has been
                                     // delivered.
                                     qrReaderFragment.isActive = true;
-                                    ResultHolder processor = qrReaderFragment.frameProcessor;
-                                    processor.g = code;
-                                    ValueCallback valueCallback2 = (ValueCallback) processor.h;
+                                    ResultHolder scanResult = qrReaderFragment.scanResult;
+                                    scanResult.value = code;
+                                    ValueCallback valueCallback2 = scanResult.callback;
                                     if (valueCallback2 != null) {
                                         valueCallback2.onResult();
                                     }

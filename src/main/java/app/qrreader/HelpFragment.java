@@ -47,8 +47,8 @@ public final class HelpFragment extends s_2 {
 
     public ArrayList tutorials;
 
-    public boolean isNavigating;
-    public boolean isDismissed;
+    public boolean duaFaqExpanded;
+    public boolean appFaqExpanded;
 
     public HelpFragment() {
     }

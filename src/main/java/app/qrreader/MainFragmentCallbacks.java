@@ -51,11 +51,11 @@ public final class MainFragmentCallbacks implements ValueCallback, ActivityResul
         // Reading is stopped and the pending count reset before leaving, so no more scans are
         // handled while the result page opens.
         reader.stopReading();
-        reader.pendingRequests = 0;
+        reader.exposureStep = 0;
         Intent intent = new Intent(reader.g(), ShowActivity.class);
         // The scanned data is passed to ShowActivity under the extra key "msg"; ShowActivity must
         // read the same key.
-        intent.putExtra("msg", (String) reader.touchHandler.g);
+        intent.putExtra("msg", reader.scanResult.value);
         reader.R(intent);
     }
 

@@ -74,7 +74,7 @@ class QrReaderFragment : s_2(), SensorEventListener {
     val permissionLauncher = J(ActivityResultContracts.RequestPermission(), ScanCallbacks(this))
 
     @JvmField
-    val frameProcessor = ResultHolder()
+    val scanResult = ResultHolder()
 
     @JvmField
     var scanning = true
@@ -406,7 +406,7 @@ class QrReaderFragment : s_2(), SensorEventListener {
         adapter = ( g() as MainActivity ).adapter
         isActive = false
         // Frame results are routed to this fragment before the view and camera exist.
-        frameProcessor.h = ScanCallbacks(this)
+        scanResult.callback = ScanCallbacks(this)
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_leitor_qr, container, false)
 

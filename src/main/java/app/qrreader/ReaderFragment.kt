@@ -47,14 +47,14 @@ class ReaderFragment : s_2(), SensorEventListener {
     @JvmField
     var binding: MainBinding? = null
     @JvmField
-    var pendingRequests = 0
+    var exposureStep = 0
     @JvmField
-    var lastState = 0
+    var frameCount = 0
     @JvmField
     var camera: s4.c_2? = null
     lateinit var adapter: Adapter
     @JvmField
-    var isPaused: Boolean = false
+    var flashEnabled: Boolean = false
     @JvmField
     var isReading: Boolean = false
     lateinit var listOldXmlField: ArrayList<Any>
@@ -67,7 +67,7 @@ class ReaderFragment : s_2(), SensorEventListener {
     @JvmField
     val zoomStep: Float = .1f
     @JvmField
-    val touchHandler = callback.ResultHolder()
+    val scanResult = callback.ResultHolder()
     @JvmField
     var isCameraActive: Boolean = true
 
@@ -88,7 +88,7 @@ class ReaderFragment : s_2(), SensorEventListener {
         // ClassCastException.
         adapter = (g() as MainActivity).adapter
         isReading = false
-        touchHandler.h = MainFragmentCallbacks(this)
+        scanResult.callback = MainFragmentCallbacks(this)
 
         val view = inflater.inflate(R.layout.fragment_leitor, group, false)
         // Each required child is looked up in turn; the first one missing is reported

@@ -56,9 +56,9 @@ public final class ScanCallbacks implements ValueCallback, ActivityResultCallbac
     public void onResult() {
         QrReaderFragment qrReaderFragment = this.fragment;
         Intent intent = new Intent(qrReaderFragment.g(), ShowActivity.class);
-        // Sends the decoded code, which the analyser stored in frameProcessor.g, to the result
+        // Sends the decoded code, which the analyser stored in scanResult, to the result
         // screen.
-        intent.putExtra("msg", (String) qrReaderFragment.frameProcessor.g);
+        intent.putExtra("msg", qrReaderFragment.scanResult.value);
         qrReaderFragment.R(intent);
     }
 

@@ -2,6 +2,7 @@ package app.qrreader;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.util.SparseArray;
@@ -137,9 +138,9 @@ public final class FrameAnalyzer implements kotlin.jvm.functions.Function1 {
                         LinkedHashMap map_xml_data = qrReaderFragment.xmlFieldMap;
                         if (!qrReaderFragment.isActive) {
                             try {
-                                // Format 17 is NV21; the frame is converted to JPEG and back to a
+                                // The NV21 frame is converted to JPEG and back to a
                                 // Bitmap because the detector here is given a bitmap frame.
-                                YuvImage yuvImage = new YuvImage(frameData2.b, 17, frameSize.a, frameSize.b, null);
+                                YuvImage yuvImage = new YuvImage(frameData2.b, ImageFormat.NV21, frameSize.a, frameSize.b, null);
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                                 yuvImage.compressToJpeg(new Rect(0, 0, frameSize.a, frameSize.b), 100, byteArrayOutputStream);
                                 byte[] byteArray = byteArrayOutputStream.toByteArray();
@@ -168,14 +169,14 @@ public final class FrameAnalyzer implements kotlin.jvm.functions.Function1 {
                                     int eventType = parser.getEventType();
                                     String name = "";
                                     // every tag is recorded as "X", then overwritten by its text content
-                                    while (eventType != 1) {
-                                        if (eventType == 2) {
+                                    while (eventType != XmlPullParser.END_DOCUMENT) {
+                                        if (eventType == XmlPullParser.START_TAG) {
                                             String name2 = parser.getName();
                                             Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                                             map_xml_data.put(name2, "X");
                                             name = name2;
                                         }
-                                        if (eventType == 4) {
+                                        if (eventType == XmlPullParser.TEXT) {
                                             map_xml_data.put(name, parser.getText());
                                         }
                                         eventType = parser.next();

@@ -1,7 +1,10 @@
 package app.qrreader
 
+import android.Manifest
 import android.app.Dialog
 import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -251,7 +254,7 @@ class ReaderFragment : s_2(), SensorEventListener {
         timer?.cancel()
         isCameraActive = false
         dialog.setContentView(R.layout.simple_popup)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
 
 
@@ -343,12 +346,12 @@ class ReaderFragment : s_2(), SensorEventListener {
             if (applicationContext != null) {
                 // A result of 0 counts as granted; any other value asks for the permission instead
                 // of starting the camera.
-                if (ContextCompat.checkSelfPermission(applicationContext, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     startReading()
                     // The zoom is applied after start, using zoomStep (0.1).
                     camera?.a(zoomStep)
                 } else {
-                    permissionLauncher.launch("android.permission.CAMERA")
+                    permissionLauncher.launch(Manifest.permission.CAMERA)
                 }
             }
         }

@@ -206,15 +206,15 @@ public final class SectionsPagerAdapter extends PagerAdapter {
   @Override
   public final int getItemPosition(Object object) {
     Intrinsics.checkNotNullParameter(object, "object");
-    // -2 is ViewPager's POSITION_NONE, so every page counts as changed and notifyDataSetChanged
+    // With POSITION_NONE every page counts as changed and notifyDataSetChanged
     // rebuilds all of them.
-    return -2;
+    return POSITION_NONE;
   }
 
   @Override
   public final void startUpdate(ViewGroup container) {
-    // -1 is View.NO_ID. The id is part of every fragment tag, so a pager without one is rejected.
-    if (container.getId() == -1) {
+    // The id is part of every fragment tag, so a pager without one is rejected.
+    if (container.getId() == View.NO_ID) {
       throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
     }
   }

@@ -3,11 +3,14 @@ package com.velveren.leitordua.ShowPage.Main;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Xml;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -492,7 +495,7 @@ public final class ShowActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // This is android.R.id.home, the toolbar up button. It closes this screen.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }
@@ -555,12 +558,10 @@ public final class ShowActivity extends AppCompatActivity {
                     // getFilesDir cannot be opened by other apps.
                     Uri shareUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", shareFile);
                     Intent intent = new Intent("android.intent.action.SEND");
-                    // Flag 1 grants read permission on the URI. Flag 268435456 is
-                    // FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setType("*/*");
                     intent.putExtra("android.intent.extra.STREAM", shareUri);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }
             }catch(Exception e){
@@ -638,7 +639,7 @@ public final class ShowActivity extends AppCompatActivity {
                 for (int y = 0; y < 10; y++) {
                     int offset = y * 10;
                     for (int x = 0; x < 10; x++) {
-                        pixels[offset + x] = -1;
+                        pixels[offset + x] = Color.WHITE;
                     }
                 }
                 errorBitmap.setPixels(pixels, 0, 10, 0, 0, 10, 10);
@@ -652,9 +653,8 @@ public final class ShowActivity extends AppCompatActivity {
             for (int y = 0; y < height; y++) {
                 int offset = y * width;
                 for (int x = 0; x < width; x++) {
-                    // Set bits become opaque black (-16777216) and clear bits become opaque white
-                    // (-1).
-                    pixels[offset + x] = bitMatrix.get(x, y) ? -16777216 : -1;
+                    // Set bits become opaque black and clear bits become opaque white.
+                    pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                 }
             }
             bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -665,11 +665,10 @@ public final class ShowActivity extends AppCompatActivity {
         ImageView imageView2 = customView.findViewById(R.id.qrCodeView);
         imageView2.setImageBitmap(bmp);
 
-        // -1 for both sizes is MATCH_PARENT. The last argument makes the popup focusable so it
+        // The last argument makes the popup focusable so it
         // takes the touches.
-        PopupWindow popupWindow = new PopupWindow(customView, -1, -1, true);
-        // 17 is Gravity.CENTER.
-        popupWindow.showAtLocation(binding.viewPager, 17, 0, 0);
+        PopupWindow popupWindow = new PopupWindow(customView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        popupWindow.showAtLocation(binding.viewPager, Gravity.CENTER, 0, 0);
 
         // Touching anywhere on the popup content closes it.
         customView.setOnTouchListener(new PopupDismissListener(1, popupWindow));

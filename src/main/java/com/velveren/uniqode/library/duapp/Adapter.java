@@ -33,12 +33,12 @@ public class Adapter {
     Log.v(prefix + ":CopyResources", "Copying resources folders...");
     Context appCtxt = context;
     File resDirectory = new File(
-        appCtxt.getDir("data", 0).getAbsoluteFile(),
+        appCtxt.getDir("data", Context.MODE_PRIVATE).getAbsoluteFile(),
         "dua_data");
     // Assets must be on disk before ApiInit, which reads them by file path.
     copyFolder(appCtxt, resDirectory);
 
-    String appFolderPath = appCtxt.getDir("data", 0).getAbsolutePath()
+    String appFolderPath = appCtxt.getDir("data", Context.MODE_PRIVATE).getAbsolutePath()
         + "/dua_data";
     String decoderFilepath = appFolderPath + "/decoding/decoding_file_dua.json";
     Log.d(section, "App folder path : " + appFolderPath);

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4: the launcher's splash, the menu and its tutorial popup. */
+/** The launcher's splash, the menu and its tutorial popup. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAndMenuTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowCamera;
 
-/** Issue 5: MainActivity as the menu starts it, its tabs, the info page and the help page. */
+/** MainActivity as the menu starts it, its tabs, the info page and the help page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();

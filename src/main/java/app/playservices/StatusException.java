@@ -6,7 +6,8 @@ import com.google.android.gms.common.api.Status;
 public final class StatusException extends Exception {
 
   public StatusException(Status status) {
-    // Message is the status field g, a colon, then h, or an empty string when h is null.
+    // Message is the status code, a colon, then the status message, or an empty string when the
+    // message is null.
     super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
   }
 

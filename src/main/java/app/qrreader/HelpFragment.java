@@ -290,7 +290,7 @@ public final class HelpFragment extends s_2 {
                 ViewUtils.arrayListOf(new FaqItem[]{faq1, faq2, faq3, faq4, faq5, faq6, faq7, faq8, faq9})
         );
 
-        // This call on the adapter's field a runs before the adapter is attached to its list.
+        // This runs before the adapter is attached to its list.
         faqAdapter.notifyDataSetChanged();
         viewBinding = this.binding;
         RecyclerView duaListView = (RecyclerView) viewBinding.duaInformationList;

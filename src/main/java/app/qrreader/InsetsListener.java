@@ -59,7 +59,7 @@ public final class InsetsListener implements OnApplyWindowInsetsListener, Compon
         int paddingLeft = ((ConstraintLayout) binding.header.root).getPaddingLeft();
         HelpFragmentBinding binding2 = helpFragment.binding;
         Intrinsics.checkNotNull(binding2);
-        // Only the top padding grows, by systemBars.b. The other sides keep the root layout's own
+        // Only the top padding grows, by systemBars.top. The other sides keep the root layout's own
         // padding.
         int paddingTop = ((ConstraintLayout) binding2.header.root).getPaddingTop() + systemBars.top;
         HelpFragmentBinding binding3 = helpFragment.binding;
@@ -96,8 +96,8 @@ public final class InsetsListener implements OnApplyWindowInsetsListener, Compon
 
   @Override
   public Object create(ComponentContainer cp) {
-    // Kinds 4 and 5 return the payload unchanged. Every other kind builds an x3.b_2 and needs an
-    // s_2 payload.
+    // Kinds 4 and 5 return the payload unchanged. Every other kind builds the heartbeat controller
+    // and needs a Qualified<Executor> payload.
     switch (kind) {
       case 4: {
         return payload;
@@ -139,8 +139,8 @@ public final class InsetsListener implements OnApplyWindowInsetsListener, Compon
 
   public boolean commitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle b) {
     View view = (View) payload;
-    // Bit 1 of i enables this block only on API 25+. If d() throws, the content is refused and
-    // false is returned before anything is sent.
+    // Bit 1 of i enables this block only on API 25+. If requestPermission() throws, the content is
+    // refused and false is returned before anything is sent.
     if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
       try {
         inputContentInfoCompat.requestPermission();
@@ -174,7 +174,7 @@ public final class InsetsListener implements OnApplyWindowInsetsListener, Compon
 
     builder.setLinkUri(content.getLinkUri());
     builder.setExtras(b);
-    // A null result from m0_2.j counts as the content being accepted.
+    // A null result from performReceiveContent counts as the content being accepted.
     return ViewCompat.performReceiveContent(view, builder.build()) == null;
   }
 }

@@ -63,7 +63,7 @@ public final class MainFragmentCallbacks implements ValueCallback, ActivityResul
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
 
-        // 647 selects the inset types requested. Only the top value b is used below, so left,
+        // 647 selects the inset types requested. Only the top value is used below, so left,
         // right and bottom insets are ignored.
         Insets systemBars = insets.getInsets(647);
         ReaderFragment reader = this.fragment;

@@ -35,8 +35,8 @@ public final class ScanCallbacks implements ValueCallback, ActivityResultCallbac
     @Override
     public void onActivityResult(Boolean obj) {
         QrReaderFragment qrReaderFragment = this.fragment;
-        // A granted result starts scanning and applies the saved zoom; a refusal calls g() on the
-        // object built from the fragment's view.
+        // A granted result starts scanning and applies the saved zoom; a refusal shows a snackbar
+        // on the fragment's view.
         if ((Boolean) obj) {
             qrReaderFragment.startScanning();
             s4.c_2 camera = qrReaderFragment.camera;

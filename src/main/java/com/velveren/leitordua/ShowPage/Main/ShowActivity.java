@@ -233,12 +233,12 @@ public final class ShowActivity extends AppCompatActivity {
                 val_code39_valores_previous.visible = true; // Mark the field as visible
             }
 
-            String teste;
-            teste = valores.get(valores_count).toString();
+            String segment;
+            segment = valores.get(valores_count).toString();
 
             // Empty strings, "X" and "XXXX" all count as no value. Anything else is stored and
             // marks the field as filled.
-            if (!teste.equals("") && !teste.equals("X") && !teste.equals("XXXX")) {
+            if (!segment.equals("") && !segment.equals("X") && !segment.equals("XXXX")) {
                 // A field that already holds text, because its object is shared with an earlier
                 // key, gets the new segment appended on a new line. Otherwise the segment replaces
                 // the value.
